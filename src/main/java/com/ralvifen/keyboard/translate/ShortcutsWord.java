@@ -1,0 +1,193 @@
+package com.ralvifen.keyboard.translate;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.CacheDispatcher$WaitingRequestManager;
+import o.ComponentActivity$3;
+import o.ParcelableVolumeInfo;
+import o.Ys;
+import o.Yv;
+import o.Yy;
+import o.setShowDividers;
+
+/**
+ * Lists the user's shortcut words and their replacements as stored by Ys, with dialogs to add a
+ * shortcut and to show help.
+ */
+public class ShortcutsWord extends ComponentActivity$3 {
+    private SharedPreferences prefs;
+    private CacheDispatcher$WaitingRequestManager recyclerView;
+    private Yy adapter;
+    private ArrayList<Yv> shortcuts = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.shortcutsword);
+        // Failures from these two calls are ignored so the screen still opens.
+        try {
+            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver(true);
+            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver();
+        } catch (Exception ignored) {
+        }
+        this.recyclerView = findViewById(R.id.recycler_custom_short_word);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        linearLayoutManager.read(false);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.adapter = new Yy(this, this.shortcuts);
+        this.recyclerView.setAdapter(this.adapter);
+        // The adapter must be set before this call, because loadShortcuts notifies it at the end.
+        loadShortcuts();
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // Only below API 21 is the toolbar made visible and passed to IconCompatParcelizer. Errors
+        // there are ignored.
+        if (Build.VERSION.SDK_INT < 21) {
+            try {
+                setShowDividers toolbar = findViewById(R.id.toolbar);
+                toolbar.setVisibility(View.VISIBLE);
+                IconCompatParcelizer(toolbar);
+            } catch (Exception ignored) {
+            }
+        }
+        // The help dialog shows on the first visit only. The flag is written right after and stays
+        // until app data is cleared.
+        if (!this.prefs.getBoolean("is_help_shortcut", false)) {
+            showHelpDialog();
+            SharedPreferences.Editor edit = this.prefs.edit();
+            edit.putBoolean("is_help_shortcut", true);
+            edit.apply();
+        }
+    }
+
+    /**
+     * Rebuilds the list from storage in reverse order, so stored [a, b, c] is shown as [c, b, a].
+     * The list is the instance held by the adapter, so it is cleared and refilled, never replaced.
+     */
+    final void loadShortcuts() {
+        if (this.shortcuts.size() > 0) {
+            this.shortcuts.clear();
+        }
+        List<Yv> stored = new Ys(this).write();
+        // Newest entries first
+        for (int size = stored.size() - 1; size >= 0; size--) {
+            Yv shortcutWord = stored.get(size);
+            // Each entry is copied into a new Yv, so the shown list shares no objects with the
+            // list returned by Ys.
+            Yv shortcutWord2 = new Yv();
+            shortcutWord2.IconCompatParcelizer = shortcutWord.IconCompatParcelizer;
+            shortcutWord2.RemoteActionCompatParcelizer = shortcutWord.RemoteActionCompatParcelizer;
+            shortcutWord2.read = shortcutWord.read;
+            this.shortcuts.add(shortcutWord2);
+        }
+        // Without this notify, the view keeps showing the old rows.
+        this.adapter.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+    }
+
+    /**
+     * Help dialog with a title, a message and an OK button that only closes it.
+     */
+    private void showHelpDialog() {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.shortcut_dialog_layout, null);
+        ParcelableVolumeInfo.write builder = new ParcelableVolumeInfo.write(this);
+        String string = getResources().getString(R.string.dialog_title_help_shortcuts);
+        builder.write.MediaBrowserCompat$CustomActionResultReceiver = string;
+        String string2 = getResources().getString(R.string.dialog_help_shortcuts);
+        builder.write.MediaBrowserCompat$MediaItem = string2;
+        builder.write();
+        String string3 = getResources().getString(R.string.ok);
+        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+            }
+        };
+        builder.write.MediaMetadataCompat = string3;
+        builder.write.MediaBrowserCompat$SearchResultReceiver = okListener;
+        builder.RemoteActionCompatParcelizer();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_shortcut, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // Home acts like Back, add opens the editor dialog, and help shows the help again. The
+        // result always comes from super.
+        if (id != android.R.id.home) {
+            if (id != R.id.action_add_shortcut) {
+                if (id == R.id.action_help_shortcut) {
+                    showHelpDialog();
+                }
+            } else {
+                View inflate = LayoutInflater.from(this).inflate(R.layout.shortcut_dialog_layout, null);
+                final EditText editText = inflate.findViewById(R.id.et_shortcut_word);
+                final EditText editText2 = inflate.findViewById(R.id.et_replace_word);
+                ParcelableVolumeInfo.write builder = new ParcelableVolumeInfo.write(this);
+                String string = getResources().getString(R.string.menu_add_shortcuts);
+                builder.write.MediaBrowserCompat$CustomActionResultReceiver = string;
+                builder.write.ComponentActivity$2 = inflate;
+                builder.write();
+                String string2 = getResources().getString(R.string.btn_save_shortcuts);
+                DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        // Both fields must be non-empty to save. Text made only of spaces passes
+                        // this check.
+                        if (editText.getText().toString().equals("") || editText2.getText().toString().equals("")) {
+                            Toast.makeText(ShortcutsWord.this, ShortcutsWord.this.getResources().getString(R.string.toast_error_save_shortcuts), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Ys dBManager = new Ys(ShortcutsWord.this);
+                        Yv shortcutWord = new Yv();
+                        shortcutWord.RemoteActionCompatParcelizer = editText.getText().toString();
+                        shortcutWord.read = editText2.getText().toString();
+                        SQLiteDatabase writableDatabase = dBManager.getWritableDatabase();
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("_id", shortcutWord.IconCompatParcelizer);
+                        contentValues.put("_key", shortcutWord.RemoteActionCompatParcelizer);
+                        contentValues.put("_value", shortcutWord.read);
+                        writableDatabase.insert("tbl_shortcuts", null, contentValues);
+                        writableDatabase.close();
+                        Toast.makeText(ShortcutsWord.this, ShortcutsWord.this.getResources().getString(R.string.toast_save_new_shortcuts), Toast.LENGTH_SHORT).show();
+                        // Reloads the whole list so the new row appears.
+                        ShortcutsWord.this.loadShortcuts();
+                    }
+                };
+                builder.write.MediaMetadataCompat = string2;
+                builder.write.MediaBrowserCompat$SearchResultReceiver = saveListener;
+                String string3 = getResources().getString(R.string.btn_cancle_shortcuts);
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    }
+                };
+                builder.write.MediaDescriptionCompat = string3;
+                builder.write.MediaSessionCompat$ResultReceiverWrapper = cancelListener;
+                builder.RemoteActionCompatParcelizer();
+            }
+        } else {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
