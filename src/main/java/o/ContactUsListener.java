@@ -1,0 +1,19 @@
+// SKELETON: to be completed by issue 9
+package o;
+
+import android.view.View;
+
+import com.ralvifen.keyboard.translate.billinglibrary.SubscriptionsActivity;
+
+public final class ContactUsListener implements View.OnClickListener {
+    private final SubscriptionsActivity activity;
+
+    public ContactUsListener(SubscriptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SubscriptionsActivity.contactUs(activity);
+    }
+}

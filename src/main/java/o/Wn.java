@@ -1,0 +1,19 @@
+package o;
+
+import com.ralvifen.keyboard.translate.BottomRowActivity;
+
+/**
+ * Restores the bottom row screen's stored selection once it has opened.
+ */
+public final class Wn implements Runnable {
+    private final BottomRowActivity activity;
+
+    public Wn(BottomRowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        BottomRowActivity.read(activity);
+    }
+}

@@ -1,0 +1,19 @@
+// SKELETON: to be completed by issue 6
+package o;
+
+import com.ralvifen.keyboard.translate.themes.ChooseThemesActivity;
+
+public final class YE implements ListenableWorker {
+    private final ChooseThemesActivity activity;
+    private final Yz skin;
+
+    public YE(ChooseThemesActivity activity, Yz skin) {
+        this.activity = activity;
+        this.skin = skin;
+    }
+
+    @Override
+    public void MediaBrowserCompat$CustomActionResultReceiver(Object value) {
+        ChooseThemesActivity.IconCompatParcelizer(activity, skin, (VolleyError) value);
+    }
+}

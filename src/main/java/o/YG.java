@@ -1,0 +1,19 @@
+// SKELETON: to be completed by issue 7
+package o;
+
+import android.view.View;
+
+import com.ralvifen.keyboard.translate.themes.CustomThemeActivity;
+
+public final class YG implements View.OnClickListener {
+    private final CustomThemeActivity activity;
+
+    public YG(CustomThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CustomThemeActivity.MediaMetadataCompat(activity);
+    }
+}

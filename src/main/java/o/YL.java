@@ -1,0 +1,19 @@
+// SKELETON: to be completed by issue 7
+package o;
+
+import android.content.DialogInterface;
+
+import com.ralvifen.keyboard.translate.themes.CustomThemeActivity;
+
+public final class YL implements DialogInterface.OnClickListener {
+    private final CustomThemeActivity activity;
+
+    public YL(CustomThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        CustomThemeActivity.MediaBrowserCompat$CustomActionResultReceiver(activity, which);
+    }
+}

@@ -1,0 +1,52 @@
+package o;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralvifen.keyboard.translate.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each shortcut word with its replacement.
+ */
+public class Yy extends CacheDispatcher$WaitingRequestManager.Adapter<Yy.Row> {
+    private final Context context;
+    private final ArrayList<Yv> shortcuts;
+
+    public Yy(Context context, ArrayList<Yv> shortcuts) {
+        this.context = context;
+        this.shortcuts = shortcuts;
+    }
+
+    @Override
+    public int getItemCount() {
+        return shortcuts.size();
+    }
+
+    @Override
+    public Row onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Row(LayoutInflater.from(context).inflate(R.layout.shortcut_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Row row, int position) {
+        Yv shortcut = shortcuts.get(position);
+        row.word.setText(shortcut.RemoteActionCompatParcelizer);
+        row.replacement.setText(shortcut.read);
+    }
+
+    static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {
+        final TextView word;
+        final TextView replacement;
+
+        Row(View view) {
+            super(view);
+            word = view.findViewById(R.id.shortcut_word);
+            replacement = view.findViewById(R.id.shortcut_replacement);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for AndroidX RecyclerView's LinearLayoutManager: one row under the other.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import o.CacheDispatcher$WaitingRequestManager;
+
+public class LinearLayoutManager extends CacheDispatcher$WaitingRequestManager.LayoutManager {
+    private boolean reverseLayout;
+
+    /** Reverse layout: the last item on top. */
+    public void read(boolean reverse) {
+        reverseLayout = reverse;
+    }
+
+    @Override
+    protected void arrange(LinearLayout content, List<View> rows) {
+        for (int i = 0; i < rows.size(); i++) {
+            content.addView(rows.get(reverseLayout ? rows.size() - 1 - i : i));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
+package o;
+
+public interface Jh {
+    void read(Exception exception);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
+package o;
+
+public interface Jk<T> {
+    void IconCompatParcelizer(Jo<T> task);
+}

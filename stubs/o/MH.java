@@ -1,0 +1,7 @@
+// SKELETON: to be completed by issue 8
+package o;
+
+public class MH {
+    public MH(String idToken, String accessToken) {
+    }
+}

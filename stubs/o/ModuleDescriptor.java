@@ -1,0 +1,5 @@
+// SKELETON: to be completed by issue 8
+package o;
+
+public class ModuleDescriptor {
+}

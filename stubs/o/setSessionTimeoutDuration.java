@@ -1,0 +1,78 @@
+// Stand-in for the AppIntro library (an AAR, not on this build's class path): an activity that
+// shows its slides one at a time, with Next, and Done on the last slide.
+package o;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class setSessionTimeoutDuration extends Activity {
+    private final List<logEventAndBundle> slides = new ArrayList<>();
+    private FrameLayout slideFrame;
+    private Button nextButton;
+    private int current;
+    private boolean fadeSlides;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        slideFrame = new FrameLayout(this);
+        root.addView(slideFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        nextButton = new Button(this);
+        nextButton.setOnClickListener(view -> {
+            if (current < slides.size() - 1) {
+                showSlide(current + 1);
+            } else {
+                PlaybackStateCompat();
+            }
+        });
+        root.addView(nextButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        setContentView(root);
+        PlaybackStateCompat$CustomAction();
+        showSlide(0);
+    }
+
+    /** Adds the slides. */
+    public abstract void PlaybackStateCompat$CustomAction();
+
+    /** Done was pressed on the last slide. */
+    public abstract void PlaybackStateCompat();
+
+    /** Adds a slide. */
+    public void RemoteActionCompatParcelizer(logEventAndBundle slide) {
+        slides.add(slide);
+    }
+
+    /** Hides the status bar while the intro shows. */
+    public void ParcelableVolumeInfo() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Fades each slide in. */
+    public void MediaSessionCompat$ResultReceiverWrapper() {
+        fadeSlides = true;
+    }
+
+    private void showSlide(int index) {
+        current = index;
+        slideFrame.removeAllViews();
+        logEventAndBundle slide = slides.get(index);
+        slideFrame.setBackgroundColor(slide.backgroundColor);
+        slideFrame.addView(slide.createView(this));
+        if (fadeSlides) {
+            slideFrame.setAlpha(0f);
+            slideFrame.animate().alpha(1f);
+        }
+        nextButton.setText(index == slides.size() - 1 ? "Done" : "Next");
+    }
+}
