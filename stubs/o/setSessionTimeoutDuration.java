@@ -36,7 +36,9 @@ public abstract class setSessionTimeoutDuration extends Activity {
                 PlaybackStateCompat();
             }
         });
-        root.addView(nextButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        buttonParams.gravity = Gravity.END;
+        root.addView(nextButton, buttonParams);
         setContentView(root);
         PlaybackStateCompat$CustomAction();
         showSlide(0);

@@ -84,7 +84,7 @@ public class LoadingScreen extends Activity {
                     // PERSONALIZED, or a false second check, leads to the plain request in the
                     // else branch.
                     if (consentStatus != ConsentStatus.PERSONALIZED && LoadingScreen.this.consentInformation.RemoteActionCompatParcelizer()) {
-                        if (consentStatus == ConsentStatus.UNKNOWN || LoadingScreen.this.consentInformation.RemoteActionCompatParcelizer()) {
+                        if (consentStatus == ConsentStatus.UNKNOWN) {
                             // Ask the user for consent before loading ads
                             URL url = null;
                             try {
