@@ -1,8 +1,67 @@
-// SKELETON: to be completed by issue 5
+// Stands in for ML Kit's translate model manager (the model server is not served here): a model
+// counts as downloaded while its file lies in a local model store. Each task runs on its own
+// thread; its listeners hear of it on the main thread.
 package o;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
 public class UO {
+    private final File store;
+
+    public UO(File store) {
+        this.store = store;
+    }
+
+    /** Downloads the model: records it in the store. */
+    public Jo<Void> download(Vl model) {
+        return run(() -> {
+            File file = new File(store, model.getLanguage());
+            if (!store.isDirectory() && !store.mkdirs() || !file.exists() && !file.createNewFile()) {
+                throw new IOException("Cannot store " + file);
+            }
+            return null;
+        });
+    }
+
+    /** Deletes the downloaded model. */
     public Jo<Void> IconCompatParcelizer(Vl model) {
-        return new Jn<Void>().RemoteActionCompatParcelizer;
+        return run(() -> {
+            File file = new File(store, model.getLanguage());
+            if (file.exists() && !file.delete()) {
+                throw new IOException("Cannot delete " + file);
+            }
+            return null;
+        });
+    }
+
+    /** The downloaded models. */
+    public Jo<Set<Vl>> getDownloadedModels() {
+        return run(() -> {
+            Set<Vl> models = new HashSet<>();
+            String[] names = store.list();
+            for (String name : names == null ? new String[0] : names) {
+                models.add(new Vl(name, (byte) 0));
+            }
+            return models;
+        });
+    }
+
+    private static <T> Jo<T> run(Callable<T> work) {
+        Jn<T> source = new Jn<>();
+        new Thread(() -> {
+            T result;
+            try {
+                result = work.call();
+            } catch (Exception e) {
+                source.setException(e);
+                return;
+            }
+            source.setResult(result);
+        }).start();
+        return source.RemoteActionCompatParcelizer;
     }
 }

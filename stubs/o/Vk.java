@@ -1,8 +1,15 @@
-// SKELETON: to be completed by issue 5
+// Stands in for ML Kit's TranslateLanguage (not served here): the language named by a BCP-47 tag.
 package o;
 
+import java.util.Locale;
+
 public final class Vk {
-    public static String write(String code) {
-        return code;
+    private Vk() {
+    }
+
+    /** The tag's language code, or null when the tag names none. */
+    public static String write(String tag) {
+        String language = Locale.forLanguageTag(tag).getLanguage();
+        return language.isEmpty() ? null : language;
     }
 }
