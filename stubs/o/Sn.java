@@ -1,10 +1,33 @@
-// SKELETON: to be completed by issue 8
+// Stand-in for Firebase Storage (the server can't be had): the bucket named by the storage_bucket
+// setting is a folder on this machine, <files>/storage/<bucket>, holding each object as a file at
+// its path, with its metadata beside it in <path>.metadata (JSON).
 package o;
 
-public class Sn {
-    public String MediaBrowserCompat$CustomActionResultReceiver = "bucket";
+import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
+import java.io.File;
+
+public class Sn {
+    /** The bucket's name. */
+    public final String MediaBrowserCompat$CustomActionResultReceiver;
+    final Context context;
+
+    private Sn(Context context, String bucket) {
+        this.context = context;
+        MediaBrowserCompat$CustomActionResultReceiver = bucket;
+    }
+
+    /** The storage of the app's bucket (empty when the app names none). */
     public static Sn MediaBrowserCompat$CustomActionResultReceiver() {
-        return new Sn();
+        Context context = FirebaseApp.context();
+        int id = context.getResources().getIdentifier("storage_bucket", "string", context.getPackageName());
+        return new Sn(context, id == 0 ? "" : context.getString(id));
+    }
+
+    /** The file holding the object at the path (which starts with "/"). */
+    File object(String path) {
+        return new File(context.getFilesDir(), "storage/" + MediaBrowserCompat$CustomActionResultReceiver + path);
     }
 }

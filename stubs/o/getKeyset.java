@@ -1,4 +1,5 @@
-// SKELETON: to be completed by issue 8
+// Stand-in for Play services' ConnectionResult: why a connection failed. Connecting never fails
+// here, so nothing makes one.
 package o;
 
 public class getKeyset {

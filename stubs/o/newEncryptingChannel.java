@@ -1,12 +1,18 @@
-// SKELETON: to be completed by issue 8
+// Stand-in for Play services' GoogleSignInResult: the signed-in account (read), none when sign-in
+// failed.
 package o;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public class newEncryptingChannel {
-    public GoogleSignInAccount read;
+    public final GoogleSignInAccount read;
 
+    public newEncryptingChannel(GoogleSignInAccount account) {
+        read = account;
+    }
+
+    /** Whether sign-in succeeded. */
     public boolean read() {
-        return false;
+        return read != null;
     }
 }

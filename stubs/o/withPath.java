@@ -1,15 +1,18 @@
-// SKELETON: to be completed by issue 8
+// Stand-in for Play services' Api: an API a client can add, whose builder (RemoteActionCompatParcelizer)
+// tells the scopes its options imply.
 package o;
 
-import java.util.Collections;
 import java.util.List;
 
 public class withPath {
-    public final ClientBuilder RemoteActionCompatParcelizer = new ClientBuilder();
+    public final ClientBuilder RemoteActionCompatParcelizer;
 
-    public static class ClientBuilder {
-        public List<Object> RemoteActionCompatParcelizer(Object options) {
-            return Collections.emptyList();
-        }
+    public withPath(ClientBuilder builder) {
+        RemoteActionCompatParcelizer = builder;
+    }
+
+    public interface ClientBuilder {
+        /** The scopes the options imply. */
+        List<String> RemoteActionCompatParcelizer(Object options);
     }
 }

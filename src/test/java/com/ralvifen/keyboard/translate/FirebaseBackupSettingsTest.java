@@ -1,0 +1,122 @@
+package com.ralvifen.keyboard.translate;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import com.google.android.gms.auth.api.signin.AccountChooserActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseBackupSettingsTest {
+    /** Where restore puts the databases. */
+    private static final File RESTORED = new File("/data/data/com.ralvifen.keyboard.translate/databases");
+    private File firstFolderMade;
+
+    @Before
+    public void findFirstFolderMade() {
+        firstFolderMade = RESTORED;
+        while (!firstFolderMade.getParentFile().exists()) {
+            firstFolderMade = firstFolderMade.getParentFile();
+        }
+    }
+
+    @After
+    public void deleteRestored() {
+        new File(RESTORED, "Clipboard_db").delete();
+        new File(RESTORED, "shortcuts_db").delete();
+        for (File f = RESTORED; !f.equals(firstFolderMade.getParentFile()); f = f.getParentFile()) {
+            f.delete();
+        }
+    }
+
+    @Test
+    public void signInBackUpAndRestore() throws IOException {
+        FirebaseBackupSettings screen = firstVisitSignIn("ann@example.com");
+        Wait.until(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen);
+        assertTrue(prefs.getBoolean("IsLogin", false));
+        assertEquals("ann@example.com", prefs.getString("userEmail", ""));
+        assertEquals(28, prefs.getString("userId", "").length());
+        assertEquals("ann@example.com", screen.findPreference("pref_account_data").getSummary());
+
+        write(screen.getDatabasePath("Clipboard_db"), "clips");
+        write(screen.getDatabasePath("shortcuts_db"), "shortcuts");
+        tap(screen, 0);
+        waitForToast(screen.getString(R.string.toast_done_create_data));
+        assertEquals("0 minutes ago", screen.findPreference("pref_backup_data").getSummary());
+
+        tap(screen, 1);
+        waitForToast(screen.getString(R.string.toast_done_restore_data));
+        assertArrayEquals("clips".getBytes(), Files.readAllBytes(new File(RESTORED, "Clipboard_db").toPath()));
+        assertArrayEquals("shortcuts".getBytes(), Files.readAllBytes(new File(RESTORED, "shortcuts_db").toPath()));
+
+        // A signed-in account with nothing backed up.
+        prefs.edit().putString("userId", "nobody").apply();
+        FirebaseBackupSettings later = Robolectric.buildActivity(FirebaseBackupSettings.class).setup().get();
+        Wait.until(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        tap(later, 1);
+        waitForToast(screen.getString(R.string.toast_error_restore_data));
+    }
+
+    @Test
+    public void cancelledSignInClosesScreen() {
+        FirebaseBackupSettings screen = firstVisitSignIn(null);
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.toast_error_signin), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** First visit: OK on the dialog, then the account chooser with this email (null: Back). */
+    private static FirebaseBackupSettings firstVisitSignIn(String email) {
+        FirebaseBackupSettings screen = Robolectric.buildActivity(FirebaseBackupSettings.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AccountChooserActivity chooser = Robolectric.buildActivity(AccountChooserActivity.class, signIn).setup().get();
+        if (email == null) {
+            chooser.onBackPressed();
+        } else {
+            ((EditText) chooser.findViewById(android.R.id.edit)).setText(email);
+            chooser.findViewById(android.R.id.button1).performClick();
+        }
+        shadowOf(screen).receiveResult(signIn, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static void tap(FirebaseBackupSettings screen, int row) {
+        screen.getListView().performItemClick(null, row, 0);
+    }
+
+    private static void waitForToast(String text) {
+        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void write(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes());
+        }
+    }
+}
