@@ -1,4 +1,5 @@
-// SKELETON: to be completed by issue 9
+// Stand-in for the Play Billing Library's SkuDetails: a product's details in Play's JSON format
+// (productId, type, title, price, description).
 package o;
 
 import org.json.JSONObject;

@@ -1,10 +1,12 @@
-// SKELETON: to be completed by issue 9
 package o;
 
 import android.view.View;
 
 import com.ralvifen.keyboard.translate.billinglibrary.SubscriptionsActivity;
 
+/**
+ * Opens an email to the app's support.
+ */
 public final class ContactUsListener implements View.OnClickListener {
     private final SubscriptionsActivity activity;
 

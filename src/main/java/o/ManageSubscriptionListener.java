@@ -1,10 +1,12 @@
-// SKELETON: to be completed by issue 9
 package o;
 
 import android.view.View;
 
 import com.ralvifen.keyboard.translate.billinglibrary.SubscriptionsActivity;
 
+/**
+ * Opens the store's page for managing the subscription.
+ */
 public final class ManageSubscriptionListener implements View.OnClickListener {
     private final SubscriptionsActivity activity;
 

@@ -1,6 +1,8 @@
-// SKELETON: to be completed by issue 9
 package o;
 
+/**
+ * A product row of the subscriptions screen.
+ */
 public class SkuItem {
     public final String price;
 
