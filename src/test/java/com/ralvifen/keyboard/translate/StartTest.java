@@ -22,6 +22,8 @@ import com.google.ads.consent.ConsentStatus;
 import com.ralvifen.keyboard.translate.billinglibrary.SubscriptionsActivity;
 import com.ralvifen.keyboard.translate.prefs.PrefsThemes;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +31,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import o.BillingClient;
+import o.Purchase;
+import o.SubscriptionHolder;
 import o.Xm;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Phone phone = new Phone();
+
+    @After
+    public void unpaid() {
+        BillingClient.setPurchaseForTest(null);
+        SubscriptionHolder.INSTANCE.setSubscribed(false);
+    }
 
     private Activity launch() {
         return phone.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
@@ -116,6 +128,17 @@ public class StartTest {
         close.performClick();
         assertTrue(phone.settle() instanceof Xm);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void whileSubscribedTheStartScreenGoesStraightToTheMainScreen() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("finishintro", true).apply();
+        BillingClient.setPurchaseForTest(new Purchase(new JSONObject().put("productId", "transltion_monthly")
+                .put("purchaseTime", 0L).put("purchaseState", 0).put("purchaseToken", "token")));
+        Robolectric.buildActivity(SubscriptionsActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(launch() instanceof Xm);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
