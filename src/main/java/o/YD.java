@@ -1,8 +1,8 @@
-// SKELETON: to be completed by issue 6
 package o;
 
 import com.ralvifen.keyboard.translate.themes.ChooseThemesActivity;
 
+/** Observer of the skins list work: hands each work info to the themes screen. */
 public final class YD implements ListenableWorker {
     private final ChooseThemesActivity activity;
 

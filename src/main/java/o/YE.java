@@ -1,8 +1,8 @@
-// SKELETON: to be completed by issue 6
 package o;
 
 import com.ralvifen.keyboard.translate.themes.ChooseThemesActivity;
 
+/** Observer of a skin's unzip work: hands each work info, with the skin, to the themes screen. */
 public final class YE implements ListenableWorker {
     private final ChooseThemesActivity activity;
     private final Yz skin;
