@@ -1,19 +1,105 @@
-// SKELETON: to be completed by issue 7
+// Stand-in for a colour picker library's picker view: a swatch of the chosen colour and sliders
+// for hue, saturation, value and alpha.
 package o;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
-public class ZS extends View {
-    public int read;
+public class ZS extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
+    /** Alpha, 0–255. */
+    public int read = 255;
+    /** Hue, 0–360. */
     public float RemoteActionCompatParcelizer;
+    /** Saturation, 0–1. */
     public float IconCompatParcelizer;
+    /** Value, 0–1. */
     public float MediaBrowserCompat$CustomActionResultReceiver;
+    public final SeekBar hueBar;
+    public final SeekBar saturationBar;
+    public final SeekBar valueBar;
+    public final SeekBar alphaBar;
+    private final View swatch;
+    /** Told whenever a slider changes the colour. */
+    Runnable onColorChanged;
 
     public ZS(Context context) {
         super(context);
+        setOrientation(VERTICAL);
+        int pad = Math.round(16 * getResources().getDisplayMetrics().density);
+        setPadding(pad, pad, pad, 0);
+        swatch = new View(context);
+        addView(swatch, new LayoutParams(LayoutParams.MATCH_PARENT, pad * 3));
+        hueBar = bar(360);
+        saturationBar = bar(100);
+        valueBar = bar(100);
+        alphaBar = bar(255);
+        alphaBar.setVisibility(GONE);
     }
 
+    private SeekBar bar(int max) {
+        SeekBar bar = new SeekBar(getContext());
+        bar.setMax(max);
+        bar.setOnSeekBarChangeListener(this);
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return bar;
+    }
+
+    /** Shows the alpha slider; without it the colour is opaque. */
     public void setAlphaSliderVisible(boolean visible) {
+        alphaBar.setVisibility(visible ? VISIBLE : GONE);
+        if (!visible) {
+            alphaBar.setProgress(255);
+        }
+    }
+
+    public boolean isAlphaSliderVisible() {
+        return alphaBar.getVisibility() == VISIBLE;
+    }
+
+    public void setColor(int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        hueBar.setProgress(Math.round(hsv[0]));
+        saturationBar.setProgress(Math.round(hsv[1] * 100));
+        valueBar.setProgress(Math.round(hsv[2] * 100));
+        alphaBar.setProgress(Color.alpha(color));
+        read = Color.alpha(color);
+        RemoteActionCompatParcelizer = hsv[0];
+        IconCompatParcelizer = hsv[1];
+        MediaBrowserCompat$CustomActionResultReceiver = hsv[2];
+        swatch.setBackgroundColor(getColor());
+    }
+
+    public int getColor() {
+        return Color.HSVToColor(read, new float[]{RemoteActionCompatParcelizer, IconCompatParcelizer,
+                MediaBrowserCompat$CustomActionResultReceiver});
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        if (bar == hueBar) {
+            RemoteActionCompatParcelizer = progress;
+        } else if (bar == saturationBar) {
+            IconCompatParcelizer = progress / 100f;
+        } else if (bar == valueBar) {
+            MediaBrowserCompat$CustomActionResultReceiver = progress / 100f;
+        } else {
+            read = progress;
+        }
+        swatch.setBackgroundColor(getColor());
+        if (onColorChanged != null) {
+            onColorChanged.run();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar bar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar bar) {
     }
 }

@@ -1,4 +1,5 @@
-// SKELETON: to be completed by issue 7
+// Stand-in for AndroidX FileProvider: a content:// Uri for a file of this app, and the provider
+// that serves that file to the app given the Uri (the camera writing its photo).
 package o;
 
 import android.content.ContentProvider;
@@ -6,12 +7,19 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class setShowText extends ContentProvider {
     public static Uri read(Context context, String authority, File file) {
-        return Uri.fromFile(file);
+        return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
@@ -20,12 +28,12 @@ public class setShowText extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public String getType(Uri uri) {
         return null;
     }
 
     @Override
-    public String getType(Uri uri) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 

@@ -1,20 +1,63 @@
-// SKELETON: to be completed by issue 7
 package o;
 
-import android.view.View;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.view.inputmethod.EditorInfo;
 
+/**
+ * The keyboard switcher of the running keyboard service: holds the keyboard view and sets which
+ * layout and which rows it shows.
+ */
 public class Wy {
-    private static final Wy INSTANCE = new Wy();
+    /** Mode for plain text: the letter rows. */
+    public static final int MODE_TEXT = 1;
+    private static Wy current;
+    /** The keyboard view. */
     public Xf RemoteActionCompatParcelizer;
-    public View MediaMetadataCompat;
+    /** Id of the keyboard layout in use (pref_keyboard_layout, the chosen skin). */
+    public int MediaMetadataCompat;
 
+    private Wy(Context context) {
+        RemoteActionCompatParcelizer = new Xf(context);
+        write(savedLayout(context));
+        write(MODE_TEXT, EditorInfo.IME_ACTION_NONE, false, false);
+    }
+
+    /** Makes the switcher of a keyboard service that has just started. */
+    public static Wy start(Context service) {
+        current = new Wy(service);
+        return current;
+    }
+
+    /** The switcher of the running keyboard service. */
     public static Wy IconCompatParcelizer() {
-        return INSTANCE;
+        return current;
     }
 
-    public void write(View view) {
+    /** The layout chosen on the themes screen. */
+    public static int savedLayout(Context context) {
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_keyboard_layout", "0"));
     }
 
-    public void write(int mode, int id, boolean a, boolean b) {
+    /** Loads the given layout into the keyboard view, drawn from the saved theme. */
+    public void write(int layout) {
+        MediaMetadataCompat = layout;
+        RemoteActionCompatParcelizer.load(layout);
+    }
+
+    /**
+     * Sets the keyboard mode: letters for MODE_TEXT, symbols for other modes or when asked; the
+     * enter key shows the editor's action, and a voice key is shown when enabled.
+     */
+    public void write(int mode, int imeOptions, boolean voiceKey, boolean symbols) {
+        String enter;
+        switch (imeOptions & EditorInfo.IME_MASK_ACTION) {
+            case EditorInfo.IME_ACTION_GO: enter = "Go"; break;
+            case EditorInfo.IME_ACTION_SEARCH: enter = "🔍"; break;
+            case EditorInfo.IME_ACTION_SEND: enter = "➤"; break;
+            default: enter = "↵";
+        }
+        RemoteActionCompatParcelizer.setRows(mode == MODE_TEXT && !symbols, enter, voiceKey);
     }
 }

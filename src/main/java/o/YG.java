@@ -1,10 +1,10 @@
-// SKELETON: to be completed by issue 7
 package o;
 
 import android.view.View;
 
 import com.ralvifen.keyboard.translate.themes.CustomThemeActivity;
 
+/** Click on the background colour row of the custom theme screen: opens the colour picker. */
 public final class YG implements View.OnClickListener {
     private final CustomThemeActivity activity;
 

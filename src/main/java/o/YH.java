@@ -1,10 +1,10 @@
-// SKELETON: to be completed by issue 7
 package o;
 
 import android.view.View;
 
 import com.ralvifen.keyboard.translate.themes.CustomThemeActivity;
 
+/** Click on the background image row of the custom theme screen: opens the image source dialog. */
 public final class YH implements View.OnClickListener {
     private final CustomThemeActivity activity;
 

@@ -1,10 +1,10 @@
-// SKELETON: to be completed by issue 7
 package o;
 
 import android.view.View;
 
 import com.ralvifen.keyboard.translate.themes.CustomThemeActivity;
 
+/** Click on the key type 3 button of the custom theme screen. */
 public final class YI implements View.OnClickListener {
     private final CustomThemeActivity activity;
 

@@ -1,10 +1,10 @@
-// SKELETON: to be completed by issue 7
 package o;
 
 import android.content.DialogInterface;
 
 import com.ralvifen.keyboard.translate.themes.CustomThemeActivity;
 
+/** Choice in the image source dialog: 0 gallery, 1 camera. */
 public final class YL implements DialogInterface.OnClickListener {
     private final CustomThemeActivity activity;
 
