@@ -1,4 +1,4 @@
-// Stands in for ML Kit's translate model manager (the model server is not served here): a model
+// Stand-in for ML Kit's translate model manager (the model server is not served here): a model
 // counts as downloaded while its file lies in a local model store. Each task runs on its own
 // thread; its listeners hear of it on the main thread.
 package o;

@@ -1,4 +1,4 @@
-// Stands in for ML Kit's RemoteModelManager (not served here): gives the model manager for a kind
+// Stand-in for ML Kit's RemoteModelManager (not served here): gives the model manager for a kind
 // of model; translate models are kept under the app's no-backup files.
 package o;
 

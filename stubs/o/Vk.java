@@ -1,4 +1,4 @@
-// Stands in for ML Kit's TranslateLanguage (not served here): the language named by a BCP-47 tag.
+// Stand-in for ML Kit's TranslateLanguage (not served here): the language named by a BCP-47 tag.
 package o;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stands in for ML Kit's TranslateRemoteModel (not served here): the translation model of one
+// Stand-in for ML Kit's TranslateRemoteModel (not served here): the translation model of one
 // language, and its builder.
 package o;
 
