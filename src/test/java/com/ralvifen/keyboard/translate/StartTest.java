@@ -23,7 +23,7 @@ import com.ralvifen.keyboard.translate.billinglibrary.SubscriptionsActivity;
 import com.ralvifen.keyboard.translate.prefs.PrefsThemes;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +46,7 @@ public class StartTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Phone phone = new Phone();
 
-    @After
+    @Before
     public void unpaid() {
         BillingClient.setPurchaseForTest(null);
         SubscriptionHolder.INSTANCE.setSubscribed(false);
