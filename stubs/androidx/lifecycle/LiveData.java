@@ -24,10 +24,6 @@ public class LiveData<T> {
         mainThread.post(() -> observation.deliver(value, version));
     }
 
-    public T getValue() {
-        return value;
-    }
-
     /** Sets the value from any thread. */
     public void postValue(T newValue) {
         mainThread.post(() -> setValue(newValue));
