@@ -33,7 +33,7 @@ public class ZO extends AlertDialog {
                 IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver(write.getColor());
             }
         });
-        setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (dialog, which) -> { });
+        setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (OnClickListener) null);
     }
 
     /** Fits the hex text to the alpha slider: eight digits with it, six without. */
