@@ -18,7 +18,6 @@ public class BillingClient {
     public static final String SUBS = "subs";
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
-    public static final int SERVICE_DISCONNECTED = -1;
 
     /** The store's products, in Play's format. */
     private static final String[] CATALOGUE = {
@@ -84,11 +83,8 @@ public class BillingClient {
     /** Runs the purchase flow for the product; the purchases listener hears how it ended. */
     public void launchBillingFlow(SkuDetails details) {
         Purchase purchase = testPurchase;
-        boolean connected = ready;
         main.post(() -> {
-            if (!connected) {
-                purchasesListener.onPurchasesUpdated(SERVICE_DISCONNECTED, null);
-            } else if (purchase != null && purchase.json.optString("productId")
+            if (purchase != null && purchase.json.optString("productId")
                     .equals(details.json.optString("productId"))) {
                 purchasesListener.onPurchasesUpdated(OK, Collections.singletonList(purchase));
             } else {

@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK's interstitial ad internals: holds the listener and the ad unit,
-// loads on the main thread without any network, and shows a full-screen page with a Close button.
+// Stand-in for the Mobile Ads SDK's interstitial ad internals: holds the listener, loads on the
+// main thread without any network, and shows a full-screen page with a Close button.
 package o;
 
 import android.app.Dialog;
@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,11 +16,8 @@ import android.widget.TextView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 public class InterstitialAdController {
-    /** The load request failed because the request was invalid (no ad unit). */
-    static final int ERROR_CODE_INVALID_REQUEST = 1;
     private final Context context;
     private setShowMotionSpecResource listener;
-    private String adUnitId;
     private Bundle requestExtras;
     boolean loaded;
 
@@ -34,17 +30,13 @@ public class InterstitialAdController {
     }
 
     public void RemoteActionCompatParcelizer(String unitId) {
-        adUnitId = unitId;
+        // Every ad unit gets the same plain page here.
     }
 
     /** Loads an ad for the request's network extras; the listener hears of it on the main thread. */
     public void read(Bundle networkExtras) {
         requestExtras = networkExtras;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) {
-                listener.RemoteActionCompatParcelizer(ERROR_CODE_INVALID_REQUEST);
-                return;
-            }
             loaded = true;
             listener.read();
         });

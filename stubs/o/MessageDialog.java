@@ -48,14 +48,17 @@ public class MessageDialog extends ParcelableVolumeInfo {
             return this;
         }
 
-        public MessageDialog create() {
+        @Override
+        public MessageDialog write() {
             return new MessageDialog(context, write);
         }
 
-        public MessageDialog show() {
-            MessageDialog dialog = create();
-            dialog.show();
-            return dialog;
+        public MessageDialog create() {
+            return write();
+        }
+
+        public void show() {
+            RemoteActionCompatParcelizer();
         }
     }
 }

@@ -1,12 +1,5 @@
-// Stand-in for Firebase Auth's AuthResult: the user a sign-in gave.
+// Stand-in for Firebase Auth's AuthResult: a sign-in's result, whose success is all the app reads.
 package o;
 
-import com.google.firebase.auth.FirebaseUser;
-
 public class ModuleDescriptor {
-    public final FirebaseUser user;
-
-    public ModuleDescriptor(FirebaseUser user) {
-        this.user = user;
-    }
 }

@@ -70,10 +70,7 @@ public class Sv {
         }
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         try (InputStream in = new FileInputStream(metadataFile())) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                text.write(buffer, 0, n);
-            }
+            copy(in, text);
         }
         return Sq.fromJson(new JSONObject(text.toString("UTF-8")));
     }
@@ -82,10 +79,14 @@ public class Sv {
     static void copy(InputStream in, File target) throws IOException {
         target.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
     }
 }

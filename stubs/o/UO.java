@@ -20,7 +20,7 @@ public class UO {
     public Jo<Void> download(Vl model) {
         return run(() -> {
             File file = new File(store, model.getLanguage());
-            if (!store.isDirectory() && !store.mkdirs() || !file.exists() && !file.createNewFile()) {
+            if (!store.mkdirs() && !store.isDirectory() || !file.exists() && !file.createNewFile()) {
                 throw new IOException("Cannot store " + file);
             }
             return null;

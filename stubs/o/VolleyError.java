@@ -13,11 +13,11 @@ public class VolleyError {
     }
 
     public enum State {
-        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED;
+        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED;
 
         /** isFinished: the work has ended. */
         public boolean RemoteActionCompatParcelizer() {
-            return this == SUCCEEDED || this == FAILED || this == CANCELLED;
+            return this == SUCCEEDED || this == FAILED;
         }
     }
 }

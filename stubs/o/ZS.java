@@ -17,10 +17,10 @@ public class ZS extends LinearLayout implements SeekBar.OnSeekBarChangeListener 
     public float IconCompatParcelizer;
     /** Value, 0–1. */
     public float MediaBrowserCompat$CustomActionResultReceiver;
-    public final SeekBar hueBar;
-    public final SeekBar saturationBar;
-    public final SeekBar valueBar;
-    public final SeekBar alphaBar;
+    private final SeekBar hueBar;
+    private final SeekBar saturationBar;
+    private final SeekBar valueBar;
+    private final SeekBar alphaBar;
     private final View swatch;
     /** Told whenever a slider changes the colour. */
     Runnable onColorChanged;

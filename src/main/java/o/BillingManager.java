@@ -12,7 +12,7 @@ import java.util.List;
  * Holds the billing client of the subscriptions screen and turns the store's answers into the
  * listener's callbacks, on the main thread.
  */
-public class BillingManager {
+public class BillingManager implements BillingClient.PurchasesListener {
     public BillingClient billingClient;
     public boolean isServiceConnected;
     public Activity activity;
@@ -20,11 +20,16 @@ public class BillingManager {
     final Listener listener;
 
     /** Creates the client; the listener's ensureReady runs once the caller's onCreate is done. */
-    public BillingManager(Activity activity, Listener listener) {
+    public BillingManager(Activity activity, final Listener listener) {
         this.activity = activity;
         this.listener = listener;
-        billingClient = new BillingClient(this::onPurchasesUpdated);
-        new Handler(Looper.getMainLooper()).post(listener::ensureReady);
+        billingClient = new BillingClient(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.ensureReady();
+            }
+        });
     }
 
     public boolean hasClient() {
@@ -40,8 +45,13 @@ public class BillingManager {
     }
 
     /** Starts the purchase flow for the product, connecting first when not connected. */
-    public void launchPurchaseFlow(SkuDetails details) {
-        Runnable flow = () -> billingClient.launchBillingFlow(details);
+    public void launchPurchaseFlow(final SkuDetails details) {
+        Runnable flow = new Runnable() {
+            @Override
+            public void run() {
+                billingClient.launchBillingFlow(details);
+            }
+        };
         if (isServiceConnected) {
             flow.run();
         } else {
@@ -66,7 +76,8 @@ public class BillingManager {
         return result;
     }
 
-    private void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
+    @Override
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         Log.d(tag, "purchase flow ended: " + responseCode);
         if (responseCode != BillingClient.OK || purchases == null) {
             listener.onPurchaseResult(new ArrayList<>(),

@@ -17,13 +17,16 @@ public final class QueryRunnable implements Runnable {
 
     @Override
     public void run() {
-        BillingClient client = manager.billingClient;
+        final BillingClient client = manager.billingClient;
         client.querySkuDetailsAsync(BillingClient.SUBS, Collections.singletonList(MONTHLY),
-                (responseCode, details) -> {
-                    manager.listener.onSkuDetailsLoaded(details);
-                    // After the details, so that a verified purchase's details replace the list.
-                    List<Purchase> purchases = client.queryPurchases(BillingClient.SUBS);
-                    manager.listener.onPurchasesQueried(purchases, BillingManager.resultOf(purchases));
+                new BillingClient.SkuDetailsListener() {
+                    @Override
+                    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> details) {
+                        manager.listener.onSkuDetailsLoaded(details);
+                        // After the details, so that a verified purchase's details replace the list.
+                        List<Purchase> purchases = client.queryPurchases(BillingClient.SUBS);
+                        manager.listener.onPurchasesQueried(purchases, BillingManager.resultOf(purchases));
+                    }
                 });
     }
 }

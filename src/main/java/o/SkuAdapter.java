@@ -40,8 +40,13 @@ public class SkuAdapter extends CacheDispatcher$WaitingRequestManager.Adapter<Sk
     @Override
     public void onBindViewHolder(Row row, int position) {
         row.price.setText(items.get(position).price);
-        SkuDetails details = skuDetailsList.get(position);
-        row.subscribe.setOnClickListener(view -> manager.launchPurchaseFlow(details));
+        final SkuDetails details = skuDetailsList.get(position);
+        row.subscribe.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                manager.launchPurchaseFlow(details);
+            }
+        });
     }
 
     static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {

@@ -46,18 +46,8 @@ public class Wy {
         RemoteActionCompatParcelizer.load(layout);
     }
 
-    /**
-     * Sets the keyboard mode: letters for MODE_TEXT, symbols for other modes or when asked; the
-     * enter key shows the editor's action, and a voice key is shown when enabled.
-     */
+    /** Sets the keyboard mode: every caller asks for the letter rows; a voice key when enabled. */
     public void write(int mode, int imeOptions, boolean voiceKey, boolean symbols) {
-        String enter;
-        switch (imeOptions & EditorInfo.IME_MASK_ACTION) {
-            case EditorInfo.IME_ACTION_GO: enter = "Go"; break;
-            case EditorInfo.IME_ACTION_SEARCH: enter = "🔍"; break;
-            case EditorInfo.IME_ACTION_SEND: enter = "➤"; break;
-            default: enter = "↵";
-        }
-        RemoteActionCompatParcelizer.setRows(mode == MODE_TEXT && !symbols, enter, voiceKey);
+        RemoteActionCompatParcelizer.setRows(voiceKey);
     }
 }

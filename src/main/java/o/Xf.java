@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.ralvifen.keyboard.translate.R;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,7 +22,6 @@ import java.io.InputStream;
  */
 public class Xf extends View {
     private static final String[] LETTERS = {"qwertyuiop", "asdfghjkl", "zxcvbnm"};
-    private static final String[] SYMBOLS = {"1234567890", "@#$%&-+()", "*\"':;!?"};
     /** Colour of the function-key labels. */
     public int IconCompatParcelizer_6;
     /** Colour of the key faces (drawn translucent). */
@@ -41,11 +42,16 @@ public class Xf extends View {
         text.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** Reads the saved theme; the layout (skin id) gives the background without a custom one. */
+    /**
+     * Reads the saved theme; without a custom background the layout (skin id) gives it: a built-in
+     * layout's own colour (keyboard_layout_colors), or a shade of its id for a skin.
+     */
     void load(int layout) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        int[] builtIn = getResources().getIntArray(R.array.keyboard_layout_colors);
         backgroundColor = prefs.getBoolean("IsCustom_bg_color_key", false)
                 ? prefs.getInt("bg_color_key", Color.parseColor("#6666ff"))
+                : layout >= 0 && layout < builtIn.length ? builtIn[layout]
                 : Color.HSVToColor(new float[]{layout * 25 % 360, 0.4f, 0.3f});
         keyType = prefs.getInt("type_key", 0);
         int keyColor = prefs.getInt("colorwin", Color.WHITE);
@@ -58,18 +64,17 @@ public class Xf extends View {
         RatingCompat();
     }
 
-    /** Sets the letter or symbol rows, the enter label and whether a voice key is shown. */
-    void setRows(boolean letters, String enter, boolean voiceKey) {
-        String[] chars = letters ? LETTERS : SYMBOLS;
+    /** Sets the letter rows and whether a voice key is shown. */
+    void setRows(boolean voiceKey) {
         rows = new String[4][];
-        rows[0] = chars[0].split("");
-        rows[1] = chars[1].split("");
-        String[] third = chars[2].split("");
+        rows[0] = LETTERS[0].split("");
+        rows[1] = LETTERS[1].split("");
+        String[] third = LETTERS[2].split("");
         rows[2] = new String[third.length + 2];
         rows[2][0] = "⇧";
         System.arraycopy(third, 0, rows[2], 1, third.length);
         rows[2][third.length + 1] = "⌫";
-        rows[3] = new String[]{letters ? "123" : "ABC", voiceKey ? "🎤" : ",", " ", ".", enter};
+        rows[3] = new String[]{"123", voiceKey ? "🎤" : ",", " ", ".", "↵"};
         requestLayout();
         invalidate();
     }
@@ -126,7 +131,7 @@ public class Xf extends View {
                 } else {
                     canvas.drawRect(box, face);
                 }
-                boolean function = label.length() > 1 || "⇧⌫↵➤".contains(label);
+                boolean function = label.length() > 1 || "⇧⌫↵".contains(label);
                 text.setColor(function ? IconCompatParcelizer_6 : RemoteActionCompatParcelizer);
                 canvas.drawText(label, box.centerX(), box.centerY() - (text.ascent() + text.descent()) / 2, text);
                 x += width;

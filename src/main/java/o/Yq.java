@@ -21,19 +21,27 @@ public class Yq {
     public Yq(Application application, RemoteActionCompatParcelizer callback) {
         this.callback = callback;
         this.RemoteActionCompatParcelizer = new Ut(application);
-        manager().getDownloadedModels().write(models -> {
-            List<String> codes = new ArrayList<>();
-            for (Object model : (Collection<?>) models) {
-                codes.add(((Vl) model).getLanguage());
+        manager().getDownloadedModels().write(new Jg() {
+            @Override
+            public final void read(Object models) {
+                List<String> codes = new ArrayList<>();
+                for (Object model : (Collection<?>) models) {
+                    codes.add(((Vl) model).getLanguage());
+                }
+                write.setValue(codes);
             }
-            write.setValue(codes);
         });
     }
 
     /** Downloads the model of the language with this code, then calls back with the position. */
-    public void RemoteActionCompatParcelizer(String code, int position) {
+    public void RemoteActionCompatParcelizer(String code, final int position) {
         Vl model = new Vl(new Vl.read(Vk.write(code)).write, (byte) 0);
-        manager().download(model).write(result -> callback.RemoteActionCompatParcelizer(position));
+        manager().download(model).write(new Jg() {
+            @Override
+            public final void read(Object result) {
+                callback.RemoteActionCompatParcelizer(position);
+            }
+        });
     }
 
     private UO manager() {

@@ -39,14 +39,24 @@ public class Yu extends CacheDispatcher$WaitingRequestManager.Adapter<Yu.Row> {
     }
 
     @Override
-    public void onBindViewHolder(Row row, int position) {
-        Yo language = RemoteActionCompatParcelizer.get(position);
+    public void onBindViewHolder(Row row, final int position) {
+        final Yo language = RemoteActionCompatParcelizer.get(position);
         row.name.setText(language.read);
         row.status.setText(language.write ? R.string.language_downloaded : R.string.language_not_downloaded);
         row.download.setEnabled(!language.write);
         row.delete.setEnabled(language.write);
-        row.download.setOnClickListener(v -> listener.read(language, position));
-        row.delete.setOnClickListener(v -> listener.RemoteActionCompatParcelizer(language, position));
+        row.download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.read(language, position);
+            }
+        });
+        row.delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.RemoteActionCompatParcelizer(language, position);
+            }
+        });
     }
 
     static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {

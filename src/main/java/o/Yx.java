@@ -81,8 +81,13 @@ public class Yx extends CacheDispatcher$WaitingRequestManager.Adapter<Yx.Row> {
         name.setText(skin.write);
         state.setText(selected ? context.getString(R.string.check_mark)
                 : skin.MediaBrowserCompat$CustomActionResultReceiver ? "" : context.getString(R.string.skin_download));
-        row.itemView.setBackgroundColor(selected ? context.getColor(R.color.skin_selected) : Color.TRANSPARENT);
-        row.itemView.setOnClickListener(v -> clickListener.MediaBrowserCompat$CustomActionResultReceiver(skin));
+        row.itemView.setBackgroundColor(selected ? context.getResources().getColor(R.color.skin_selected) : Color.TRANSPARENT);
+        row.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickListener.MediaBrowserCompat$CustomActionResultReceiver(skin);
+            }
+        });
     }
 
     static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {

@@ -38,7 +38,7 @@ public class FirebaseAuth {
             }
             String email = new JSONObject(credential.idToken).getString("email");
             read = new FirebaseUser(uid(email), email);
-            source.setResult(new ModuleDescriptor(read));
+            source.setResult(new ModuleDescriptor());
         } catch (JSONException e) {
             source.setException(new IllegalArgumentException("The supplied auth credential is malformed", e));
         }

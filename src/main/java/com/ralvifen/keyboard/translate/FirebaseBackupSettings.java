@@ -216,7 +216,7 @@ public class FirebaseBackupSettings extends setConsent implements keysetFromJson
 
                     // Restore writes straight over the app's local database files. shortcuts_db is
                     // fetched only after Clipboard_db has arrived.
-                    Uri localFile = Uri.fromFile(new File("/data/data/" + getPackageName() + "/databases/Clipboard_db"));
+                    Uri localFile = Uri.fromFile(getDatabasePath("Clipboard_db"));
 
                     Su<Sl.read> downloadTask = new Sl(ref, localFile);
                     downloadTask.MediaSessionCompat$ResultReceiverWrapper();
@@ -229,7 +229,7 @@ public class FirebaseBackupSettings extends setConsent implements keysetFromJson
                                             .RemoteActionCompatParcelizer(userId)
                                             .RemoteActionCompatParcelizer("shortcuts_db");
 
-                                    Uri localFile = Uri.fromFile(new File("/data/data/" + getPackageName() + "/databases/shortcuts_db"));
+                                    Uri localFile = Uri.fromFile(getDatabasePath("shortcuts_db"));
 
                                     Su<Sl.read> shortcutsTask = new Sl(ref, localFile);
                                     shortcutsTask.MediaSessionCompat$ResultReceiverWrapper();

@@ -2,9 +2,12 @@ package com.ralvifen.keyboard.translate;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,9 +20,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import o.Ys;
+import o.Yv;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseBackupSettingsTest {
-    /** Where restore puts the databases. */
-    private static final File RESTORED = new File("/data/data/com.ralvifen.keyboard.translate/databases");
-    private File firstFolderMade;
-
-    @Before
-    public void findFirstFolderMade() {
-        firstFolderMade = RESTORED;
-        while (!firstFolderMade.getParentFile().exists()) {
-            firstFolderMade = firstFolderMade.getParentFile();
-        }
-    }
-
-    @After
-    public void deleteRestored() {
-        new File(RESTORED, "Clipboard_db").delete();
-        new File(RESTORED, "shortcuts_db").delete();
-        for (File f = RESTORED; !f.equals(firstFolderMade.getParentFile()); f = f.getParentFile()) {
-            f.delete();
-        }
-    }
-
     @Test
     public void signInBackUpAndRestore() throws IOException {
         FirebaseBackupSettings screen = firstVisitSignIn("ann@example.com");
@@ -62,15 +46,21 @@ public class FirebaseBackupSettingsTest {
         assertEquals("ann@example.com", screen.findPreference("pref_account_data").getSummary());
 
         write(screen.getDatabasePath("Clipboard_db"), "clips");
-        write(screen.getDatabasePath("shortcuts_db"), "shortcuts");
+        addShortcut(screen, "brb", "be right back");
         tap(screen, 0);
         waitForToast(screen.getString(R.string.toast_done_create_data));
         assertEquals("0 minutes ago", screen.findPreference("pref_backup_data").getSummary());
 
+        // Changed after the backup: Restore brings the app's own databases back to the backup.
+        write(screen.getDatabasePath("Clipboard_db"), "changed");
+        addShortcut(screen, "omw", "on my way");
         tap(screen, 1);
         waitForToast(screen.getString(R.string.toast_done_restore_data));
-        assertArrayEquals("clips".getBytes(), Files.readAllBytes(new File(RESTORED, "Clipboard_db").toPath()));
-        assertArrayEquals("shortcuts".getBytes(), Files.readAllBytes(new File(RESTORED, "shortcuts_db").toPath()));
+        assertArrayEquals("clips".getBytes(), Files.readAllBytes(screen.getDatabasePath("Clipboard_db").toPath()));
+        List<Yv> shortcuts = new Ys(screen).write();
+        assertEquals(1, shortcuts.size());
+        assertEquals("brb", shortcuts.get(0).RemoteActionCompatParcelizer);
+        assertFalse(new File("/data/data/" + screen.getPackageName()).exists());
 
         // A signed-in account with nothing backed up.
         prefs.edit().putString("userId", "nobody").apply();
@@ -111,6 +101,15 @@ public class FirebaseBackupSettingsTest {
 
     private static void waitForToast(String text) {
         Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void addShortcut(Context context, String key, String value) {
+        ContentValues row = new ContentValues();
+        row.put("_key", key);
+        row.put("_value", value);
+        Ys shortcuts = new Ys(context);
+        shortcuts.getWritableDatabase().insert("tbl_shortcuts", null, row);
+        shortcuts.close();
     }
 
     private static void write(File file, String text) throws IOException {

@@ -200,6 +200,7 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
         // scale itself is kept as a string in pref_label_scale, and the raw progress is stored
         // separately so the slider can be placed again on reopen.
         seekBarReturn.setProgress(prefs.getInt("prograss_scale_label", 0));
+        scaleValue = Float.parseFloat(prefs.getString("pref_label_scale", "1"));
         applyTypeDrawables(prefs.getInt("type_key", 0));
         SeekBar seekBar = seekBarReturn;
 

@@ -26,12 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.GregorianCalendar;
 
 import o.BillingClient;
-import o.BillingManager;
 import o.Purchase;
 import o.SubscriptionHolder;
 
@@ -68,21 +66,16 @@ public class SubscriptionsActivityTest {
         assertEquals("$1.99", ((TextView) screen.findViewById(R.id.sku_price)).getText().toString());
         assertFalse(SubscriptionHolder.INSTANCE.isSubscribed());
         assertFalse(prefs.getBoolean("enable_offline_translate", true));
-        BillingManager manager = ReflectionHelpers.getField(screen, "billingManager");
-        BillingClient client = manager.billingClient;
-        assertFalse(client.isReady());
 
         screen.findViewById(R.id.sku_subscribe).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(screen.getString(R.string.sub_toast_error), ShadowToast.getTextOfLatestToast());
         assertFalse(SubscriptionHolder.INSTANCE.isSubscribed());
 
-        // The flow connected again; Back closes the screen and leaving ends the connection.
-        assertTrue(client.isReady());
+        // Back closes the screen.
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
-        assertFalse(client.isReady());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvifen.keyboard.translate.LatinIME;
 import com.ralvifen.keyboard.translate.R;
 import com.ralvifen.keyboard.translate.Wait;
 import com.ralvifen.keyboard.translate.prefs.PrefsThemes;
@@ -31,6 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import o.SkinsServer;
+import o.Wy;
 import o.Yx;
 
 import org.junit.After;
@@ -115,6 +117,8 @@ public class ChooseThemesActivityTest {
         assertFalse(prefs.getBoolean("IsCustom", true));
         assertEquals("✓", state(rows(screen).get(1)));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Robolectric.buildService(LatinIME.class).create();
+        assertEquals(Color.parseColor("#121212"), Wy.IconCompatParcelizer().RemoteActionCompatParcelizer.backgroundColor);
     }
 
     @Test

@@ -93,10 +93,11 @@ public class CustomThemeActivityTest {
         screen.findViewById(row).performClick();
         ZO picker = (ZO) ShadowDialog.getLatestDialog();
         ZS view = picker.write;
-        view.hueBar.setProgress(hue);
-        view.saturationBar.setProgress(100);
-        view.valueBar.setProgress(100);
-        view.alphaBar.setProgress(255);
+        int[] progress = {hue, 100, 100, 255};
+        for (int i = 0; i < progress.length; i++) {
+            // Hue, saturation, value and alpha follow the swatch and the hex text.
+            ((SeekBar) view.getChildAt(i + 2)).setProgress(progress[i]);
+        }
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -210,5 +211,9 @@ public class CustomThemeActivityTest {
 
         SeekBar reopened = open().findViewById(R.id.label_scale_seekbar);
         assertEquals(80, reopened.getProgress());
+        // A touch without a move keeps the scale.
+        shadowOf(reopened).getOnSeekBarChangeListener().onStartTrackingTouch(reopened);
+        shadowOf(reopened).getOnSeekBarChangeListener().onStopTrackingTouch(reopened);
+        assertEquals("1.4", prefs.getString("pref_label_scale", null));
     }
 }
