@@ -2,7 +2,6 @@ package com.ralvifen.keyboard.translate;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,13 +53,16 @@ public class FirebaseBackupSettingsTest {
         // Changed after the backup: Restore brings the app's own databases back to the backup.
         write(screen.getDatabasePath("Clipboard_db"), "changed");
         addShortcut(screen, "omw", "on my way");
+        // Nothing is written outside the app's data folder (compared, since a machine may hold an older run's file).
+        File outside = new File("/data/data/" + screen.getPackageName() + "/databases/Clipboard_db");
+        long outsideModified = outside.lastModified();
         tap(screen, 1);
         waitForToast(screen.getString(R.string.toast_done_restore_data));
         assertArrayEquals("clips".getBytes(), Files.readAllBytes(screen.getDatabasePath("Clipboard_db").toPath()));
         List<Yv> shortcuts = new Ys(screen).write();
         assertEquals(1, shortcuts.size());
         assertEquals("brb", shortcuts.get(0).RemoteActionCompatParcelizer);
-        assertFalse(new File("/data/data/" + screen.getPackageName()).exists());
+        assertEquals(outsideModified, outside.lastModified());
 
         // A signed-in account with nothing backed up.
         prefs.edit().putString("userId", "nobody").apply();
