@@ -26,6 +26,11 @@ public class keysetFromJson {
         connected = true;
     }
 
+    /** Disconnects. */
+    public void disconnect() {
+        connected = false;
+    }
+
     /** Whether it is connected. */
     public boolean MediaMetadataCompat() {
         return connected;

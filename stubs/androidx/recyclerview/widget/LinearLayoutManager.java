@@ -1,6 +1,7 @@
 // Stand-in for AndroidX RecyclerView's LinearLayoutManager: one row under the other.
 package androidx.recyclerview.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,6 +11,10 @@ import o.CacheDispatcher$WaitingRequestManager;
 
 public class LinearLayoutManager extends CacheDispatcher$WaitingRequestManager.LayoutManager {
     private boolean reverseLayout;
+
+    /** The rows are laid out in the list's own view, so the context is not kept. */
+    public LinearLayoutManager(Context context) {
+    }
 
     /** Reverse layout: the last item on top. */
     public void read(boolean reverse) {

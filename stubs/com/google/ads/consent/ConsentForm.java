@@ -1,5 +1,5 @@
 // Stand-in for Google's Consent SDK's consent form: a dialog that offers the ad options the builder
-// asks for and remembers the user's choice.
+// asks for and remembers the user's choice; Back closes it without one.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -26,7 +26,7 @@ public class ConsentForm {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads")
                 .setMessage("Can we use your data to show you personalized ads? Privacy policy: " + builder.privacyUrl)
-                .setCancelable(false);
+                .setOnCancelListener(d -> builder.listener.RemoteActionCompatParcelizer(ConsentStatus.UNKNOWN));
         if (builder.personalizedAdsOption) {
             dialog.setPositiveButton("Personalized ads", (d, which) -> choose(ConsentStatus.PERSONALIZED));
         }

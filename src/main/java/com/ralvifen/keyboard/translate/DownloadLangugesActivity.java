@@ -34,7 +34,7 @@ public class DownloadLangugesActivity extends ComponentActivity$3 implements Yu.
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.download_languges_activity);
         CacheDispatcher$WaitingRequestManager languageList = findViewById(R.id.download_languges_list);
-        languageList.setLayoutManager(new LinearLayoutManager());
+        languageList.setLayoutManager(new LinearLayoutManager(this));
         languageAdapter = new Yu(this);
         languageList.setAdapter(this.languageAdapter);
 

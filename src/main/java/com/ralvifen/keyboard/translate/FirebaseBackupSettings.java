@@ -181,8 +181,9 @@ public class FirebaseBackupSettings extends setConsent implements keysetFromJson
                         @Override
                         public final void read(Exception exception) {
                             // If the clipboard upload reports an exception, the chain stops here.
-                            // shortcuts_db is not uploaded and no toast is shown.
+                            // shortcuts_db is not uploaded and the error toast is shown.
                             dismissLoadingDialog(activity);
+                            Toast.makeText(activity, getResources().getString(R.string.toast_error_create_data), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -393,8 +394,8 @@ public class FirebaseBackupSettings extends setConsent implements keysetFromJson
     }
 
     /**
-     * Whether this upload completes or reports an exception, backupClipboard(false) runs next. The
-     * dialog therefore always closes with the done toast.
+     * When this upload completes, backupClipboard(false) runs next and the dialog closes with the
+     * done toast; when it reports an exception, the dialog closes with the error toast.
      */
     static void uploadShortcutsDb(final FirebaseBackupSettings activity, File shortcutsDb) {
         Sq.CustomActionResultReceiver metadataBuilder = new Sq.CustomActionResultReceiver();
@@ -413,9 +414,16 @@ public class FirebaseBackupSettings extends setConsent implements keysetFromJson
                 }).write(new Jh() {
             @Override
             public final void read(Exception exception) {
-                activity.backupClipboard(false);
+                activity.dismissLoadingDialog(activity);
+                Toast.makeText(activity, activity.getResources().getString(R.string.toast_error_create_data), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        googleApiClient.disconnect();
+        super.onDestroy();
     }
 
     //Method to dismiss the loading dialog

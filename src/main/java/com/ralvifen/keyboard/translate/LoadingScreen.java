@@ -107,7 +107,8 @@ public class LoadingScreen extends Activity {
                                 @Override // com.google.ads.consent.ConsentFormListener
                                 public final void RemoteActionCompatParcelizer(ConsentStatus consentStatus) {
                                     // The user's choice on the form decides the request. Any other
-                                    // status loads no ad from here.
+                                    // status, as when the form is closed, loads no ad and moves on
+                                    // to Xm.
                                     if (consentStatus == ConsentStatus.PERSONALIZED) {
                                         LoadingScreen.this.interstitial.write.RemoteActionCompatParcelizer("ca-app-pub-0000000000000000/0000000000");
                                         setShowMotionSpec.CustomActionResultReceiver requestBuilder = new setShowMotionSpec.CustomActionResultReceiver();
@@ -123,12 +124,18 @@ public class LoadingScreen extends Activity {
                                         setShowMotionSpec.CustomActionResultReceiver requestBuilder = new setShowMotionSpec.CustomActionResultReceiver()
                                                 .IconCompatParcelizer(AdMobAdapter.class, bundle);
                                         LoadingScreen.this.interstitial.write.read(new setShowMotionSpec(requestBuilder, (byte) 0).MediaBrowserCompat$CustomActionResultReceiver);
+                                    } else {
+                                        LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
+                                        LoadingScreen.this.finish();
                                     }
                                 }
 
                                 @Override // com.google.ads.consent.ConsentFormListener
                                 public final void MediaBrowserCompat$CustomActionResultReceiver(String str) {
                                     Log.e("error: ", str);
+                                    // Without the user's answer no ad is loaded.
+                                    LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
+                                    LoadingScreen.this.finish();
                                 }
                             };
                             // Both options are offered, so the user can pick either kind of ad.
@@ -171,7 +178,7 @@ public class LoadingScreen extends Activity {
                     LoadingScreen.this.finish();
                 }
             });
-            // The screen stays open until one of the ad callbacks moves on to Xm.
+            // The screen stays open until one of the callbacks above moves on to Xm.
             return;
         }
         startActivity(new Intent(this, Xm.class));

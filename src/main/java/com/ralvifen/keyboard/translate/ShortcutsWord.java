@@ -48,7 +48,7 @@ public class ShortcutsWord extends ComponentActivity$3 {
         } catch (Exception ignored) {
         }
         this.recyclerView = findViewById(R.id.recycler_custom_short_word);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.read(false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = new Yy(this, this.shortcuts);

@@ -64,6 +64,13 @@ public class FirebaseBackupSettingsTest {
         assertEquals("brb", shortcuts.get(0).RemoteActionCompatParcelizer);
         assertEquals(outsideModified, outside.lastModified());
 
+        // A shortcuts upload that fails (the stored object can't be written) is no success.
+        File stored = new File(screen.getFilesDir(), "storage/" + screen.getString(R.string.storage_bucket)
+                + "/" + prefs.getString("userId", "") + "/shortcuts_db");
+        assertTrue(stored.delete() && stored.mkdir());
+        tap(screen, 0);
+        waitForToast(screen.getString(R.string.toast_error_create_data));
+
         // A signed-in account with nothing backed up.
         prefs.edit().putString("userId", "nobody").apply();
         FirebaseBackupSettings later = Robolectric.buildActivity(FirebaseBackupSettings.class).setup().get();

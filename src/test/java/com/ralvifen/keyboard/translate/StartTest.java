@@ -1,6 +1,7 @@
 package com.ralvifen.keyboard.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,13 @@ public class StartTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putBoolean("finishintro", true).apply();
         ConsentInformation consent = ConsentInformation.MediaBrowserCompat$CustomActionResultReceiver(context);
+
+        // Closing the form without a choice loads no ad and opens the main screen.
+        LoadingScreen closed = (LoadingScreen) launch();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        assertTrue(phone.settle() instanceof Xm);
+        assertTrue(closed.isFinishing());
+        assertFalse(closed.interstitial.RemoteActionCompatParcelizer());
 
         // A new user gets the consent form with both options; the choice is remembered.
         LoadingScreen screen = (LoadingScreen) launch();

@@ -93,7 +93,7 @@ public class SubscriptionsActivity extends BaseActivity
             // An adapter the list already has is left in place.
             if (skuList.adapter == null) {
                 skuList.setAdapter(adapter);
-                skuList.setLayoutManager(new LinearLayoutManager());
+                skuList.setLayoutManager(new LinearLayoutManager(this));
             }
         }
     }

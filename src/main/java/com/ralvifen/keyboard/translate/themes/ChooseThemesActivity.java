@@ -114,8 +114,8 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
         }
         try {
             String filesDir = getFilesDir().getAbsolutePath();
-            // Every entry of files/skins that holds an info.json becomes a list item, and entries
-            // without one are skipped.
+            // Every entry of files/skins that holds a readable info.json becomes a list item, and
+            // entries without one are skipped.
             File skinFilesdir = new File(filesDir + "/skins");
             if (skinFilesdir.exists()) {
                 if (skinFilesdir.isDirectory()) {
@@ -124,6 +124,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
                         File infoFile = new File(skinFile.getAbsoluteFile(), "info.json");
                         if (infoFile.exists()) {
                             JSONObject info = readJson(infoFile);
+                            if (info == null) continue;
                             Yz skin = new Yz();
                             skin.MediaBrowserCompat$ItemReceiver = info.optString("skin_id");
                             // The name follows the system locale, not the app's: "ar" picks the
@@ -167,14 +168,12 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
      * result is unchanged. Any read or parse failure returns null instead of throwing.
      */
     private static JSONObject readJson(File file) {
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
-            reader.close();
             return new JSONObject(sb.toString());
         } catch (Throwable e) {
             return null;
@@ -210,6 +209,8 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
                 activity.skinAdapter.read(false);
                 try {
                     JSONArray skins = (new JSONObject(skinResponse)).getJSONArray("skins");
+                    // Entries join the list only once every entry has parsed.
+                    ArrayList<Yz> fetched = new ArrayList<>();
                     for (int j = 0; j < skins.length(); j++) {
                         JSONObject skin = skins.getJSONObject(j);
                         // Skins whose directory already exists under files/skins are skipped,
@@ -229,9 +230,10 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
                             skinItem.MediaMetadataCompat = skin.optString("skin_preview_url");
                             skinItem.read = skin.optString("skin_name");
                             skinItem.MediaBrowserCompat$SearchResultReceiver = 1;
-                            activity.skinItems.add(skinItem);
+                            fetched.add(skinItem);
                         }
                     }
+                    activity.skinItems.addAll(fetched);
                     activity.skinAdapter.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
                     // These flags are reached only when every entry has parsed. After a failed
                     // response loadSkinsFromServer stays true, so the next call fetches again.
@@ -348,9 +350,13 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
         edit.putString("pref_keyboard_layout", skinItem.MediaBrowserCompat$ItemReceiver);
         edit.putString("pref_skin_name", skinItem.read);
         // Color.parseColor accepts only forms like "#RRGGBB", "#AARRGGBB" or a color name. An
-        // empty or malformed keyTextColor throws IllegalArgumentException here, before any
-        // preference is written. The hint and func colors are stored as raw strings.
-        edit.putInt("colorwin", Color.parseColor(skinItem.RemoteActionCompatParcelizer));
+        // empty or malformed keyTextColor stores none, so the keyboard's default key color shows.
+        // The hint and func colors are stored as raw strings.
+        try {
+            edit.putInt("colorwin", Color.parseColor(skinItem.RemoteActionCompatParcelizer));
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            edit.remove("colorwin");
+        }
         edit.putString("Key_hint_color", skinItem.MediaBrowserCompat$MediaItem);
         edit.putString("Key_func_color", skinItem.MediaDescriptionCompat);
         edit.putBoolean("IsCustom", false);

@@ -179,6 +179,9 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
         changeColorKeyLayout.setOnClickListener(new YF(this));
 
         CustomThemeActivity activity = this;
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getString("camera_image_uri");
+        }
         SeekBar seekBarReturn = findViewById(R.id.label_scale_seekbar);
         try {
             MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver(true);
@@ -227,6 +230,13 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
             }
         });
         refreshPreview();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes to this file while the screen may be recreated.
+        outState.putString("camera_image_uri", cameraImageUri);
     }
 
     /*
@@ -499,20 +509,21 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
                 Uri uri = data.getData();
                 if (uri == null) return;
 
-                OutputStream out =
-                        openFileOutput(SAVED_PREF_NAME, MODE_PRIVATE);
-
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                 // Both sources are stretched to a fixed 390×480 without filtering, whatever their
                 // aspect ratio. PNG is lossless, so the quality value of 100 is ignored.
                 bitmap = Bitmap.createScaledBitmap(bitmap, 390, 480, false);
 
+                OutputStream out =
+                        openFileOutput(SAVED_PREF_NAME, MODE_PRIVATE);
+
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
 
-                // The flags are set only after the file is written. Any exception above skips them
-                // and is only logged.
+                // The file is opened only after the image is decoded, so a failed decode keeps the
+                // saved one. The flags are set only after the file is written. Any exception above
+                // skips them and is only logged.
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("IsCustom", true);
                 editor.putBoolean("IsCustom_bg_keyboard", true);
@@ -532,13 +543,13 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
                 Uri uri = Uri.parse(cameraImageUri);
                 if (uri == null) return;
 
-                OutputStream out =
-                        openFileOutput(SAVED_PREF_NAME, MODE_PRIVATE);
-
                 Bitmap bitmap =
                         MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
 
                 bitmap = Bitmap.createScaledBitmap(bitmap, 390, 480, false);
+
+                OutputStream out =
+                        openFileOutput(SAVED_PREF_NAME, MODE_PRIVATE);
 
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -617,7 +628,7 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
 
             Wy.IconCompatParcelizer()
                     .RemoteActionCompatParcelizer
-                    .MediaBrowserCompat$CustomActionResultReceiver(color, 1);
+                    .MediaBrowserCompat$CustomActionResultReceiver(color, prefs.getInt("type_key", 0));
 
             // Apply to keyboard
 

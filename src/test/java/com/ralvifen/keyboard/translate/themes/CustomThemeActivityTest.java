@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -192,6 +193,37 @@ public class CustomThemeActivityTest {
         assertEquals(390, stored.getWidth());
         assertEquals(480, stored.getHeight());
         assertTrue(prefs.getBoolean("IsCustom", false));
+        assertTrue(prefs.getBoolean("IsCustom_bg_keyboard", false));
+        assertEquals(Color.RED, keyboardPixel(screen));
+
+        // A picked file that does not decode keeps the saved background.
+        File text = new File(screen.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not an image".getBytes());
+        }
+        screen.findViewById(R.id.change_backgrund).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(text)));
+        assertEquals(390, BitmapFactory.decodeStream(screen.openFileInput("kbdzpic.png")).getWidth());
+    }
+
+    @Test
+    @Config(shadows = DecodingMedia.class)
+    public void cameraPhotoIsStoredAfterTheScreenIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
+        var controller = Robolectric.buildActivity(CustomThemeActivity.class).setup();
+        controller.get().findViewById(R.id.change_backgrund).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CustomThemeActivity screen = controller.recreate().get();
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
         assertTrue(prefs.getBoolean("IsCustom_bg_keyboard", false));
         assertEquals(Color.RED, keyboardPixel(screen));
     }
