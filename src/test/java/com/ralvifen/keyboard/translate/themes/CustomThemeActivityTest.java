@@ -167,6 +167,13 @@ public class CustomThemeActivityTest {
         }
     }
 
+    private static void writeRedPicture(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @Test
     @Config(shadows = DecodingMedia.class)
     public void backgroundImageFromGallery() throws Exception {
@@ -181,10 +188,7 @@ public class CustomThemeActivityTest {
         assertFalse(prefs.contains("IsCustom_bg_keyboard"));
 
         File picture = new File(screen.getCacheDir(), "red.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writeRedPicture(picture);
         screen.findViewById(R.id.change_backgrund).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -218,10 +222,7 @@ public class CustomThemeActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writeRedPicture(photo);
         CustomThemeActivity screen = controller.recreate().get();
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
         assertTrue(prefs.getBoolean("IsCustom_bg_keyboard", false));
