@@ -22,7 +22,7 @@ public class ComponentActivity$3 extends Activity {
         setActionBar(toolbar);
     }
 
-    public void IconCompatParcelizer(setShowDividers toolbar) {
+    public void IconCompatParcelizer(Toolbar toolbar) {
         setSupportActionBar(toolbar);
     }
 

@@ -48,6 +48,22 @@ public class Yq {
         return (UO) RemoteActionCompatParcelizer.RemoteActionCompatParcelizer.get(Vl.class).IconCompatParcelizer();
     }
 
+    /** Success listener of a model delete: tells the presenter's callback the row's position. */
+    public static final class DeleteListener implements Jg {
+        private final Yq presenter;
+        private final int position;
+
+        public DeleteListener(Yq presenter, int position) {
+            this.presenter = presenter;
+            this.position = position;
+        }
+
+        @Override
+        public void read(Object result) {
+            presenter.callback.read(position);
+        }
+    }
+
     /** Told of a finished download and a finished delete, by row position. */
     public interface RemoteActionCompatParcelizer {
         void RemoteActionCompatParcelizer(int position);

@@ -96,6 +96,32 @@ public class Yx extends CacheDispatcher$WaitingRequestManager.Adapter<Yx.Row> {
         }
     }
 
+    /**
+     * Scroll listener of the skins list: when the last row shows and nothing is loading, asks for more
+     * skins. A new layout of as many rows as at the last ask (no scroll) does not ask again, so after a
+     * failed load the user scrolls to the end to try again.
+     */
+    public static final class LoadMoreScrollListener implements CacheDispatcher$WaitingRequestManager.OnScrollListener {
+        private final Yx adapter;
+        private int countAsked = -1;
+
+        public LoadMoreScrollListener(Yx adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onScrolled(CacheDispatcher$WaitingRequestManager list, int dx, int dy) {
+            int count = adapter.getItemCount();
+            if (adapter.read || (dy == 0 && count == countAsked)) {
+                return;
+            }
+            if (adapter.MediaBrowserCompat$CustomActionResultReceiver.findLastVisibleItemPosition() == count - 1) {
+                countAsked = count;
+                adapter.loadMoreListener.IconCompatParcelizer();
+            }
+        }
+    }
+
     /** Asked for more skins when the end of the list shows. */
     public interface read {
         void IconCompatParcelizer();

@@ -18,7 +18,6 @@ import o.Vk;
 import o.Vl;
 import o.Yo;
 import o.Yq;
-import o.Yq$6;
 import o.Yu;
 
 /**
@@ -125,7 +124,7 @@ public class DownloadLangugesActivity extends ComponentActivity$3 implements Yu.
         Ut ut = yq.RemoteActionCompatParcelizer;
         Class modelClass = model.getClass();
         UO manager = (UO) ut.RemoteActionCompatParcelizer.get(modelClass).IconCompatParcelizer();
-        manager.IconCompatParcelizer(model).write(new Yq$6(yq, position));
+        manager.IconCompatParcelizer(model).write(new Yq.DeleteListener(yq, position));
     }
 
     /**

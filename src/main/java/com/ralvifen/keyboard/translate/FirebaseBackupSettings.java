@@ -43,7 +43,7 @@ import o.Sv;
 import o.getKeyset;
 import o.keysetFromJson;
 import o.newEncryptingChannel;
-import o.setConsent;
+import o.BasePreferenceActivity;
 import o.setStartIconVisible;
 import o.withPath;
 
@@ -52,7 +52,7 @@ import o.withPath;
  * folder named by userId and copies them back. Sign-in state is kept in the default preferences
  * under IsLogin, userId and userEmail, which sign-out clears.
  */
-public class FirebaseBackupSettings extends setConsent implements keysetFromJson.write {
+public class FirebaseBackupSettings extends BasePreferenceActivity implements keysetFromJson.write {
 
     private PreferenceScreen backupPreference;
     private PreferenceScreen restorePreference;

@@ -25,7 +25,7 @@ import o.ParcelableVolumeInfo;
 import o.Ys;
 import o.Yv;
 import o.Yy;
-import o.setShowDividers;
+import o.Toolbar;
 
 /**
  * Lists the user's shortcut words and their replacements as stored by Ys, with dialogs to add a
@@ -60,7 +60,7 @@ public class ShortcutsWord extends ComponentActivity$3 {
         // there are ignored.
         if (Build.VERSION.SDK_INT < 21) {
             try {
-                setShowDividers toolbar = findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 toolbar.setVisibility(View.VISIBLE);
                 IconCompatParcelizer(toolbar);
             } catch (Exception ignored) {

@@ -37,7 +37,6 @@ import o.VolleyLog$MarkerLog$Marker;
 import o.YD;
 import o.YE;
 import o.Yx;
-import o.Yx$2;
 import o.Yz;
 import o.getNetworkTimeMs;
 
@@ -156,7 +155,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
         skinAdapter.MediaBrowserCompat$CustomActionResultReceiver = layoutManager;
         Yx adapter = skinAdapter;
         CacheDispatcher$WaitingRequestManager recycler = recyclerView;
-        Yx$2 observer = new Yx$2(adapter);
+        Yx.LoadMoreScrollListener observer = new Yx.LoadMoreScrollListener(adapter);
         // The observer list is created on first use.
         if (recycler.setShortcut == null) recycler.setShortcut = new ArrayList<>();
         recycler.setShortcut.add(observer);

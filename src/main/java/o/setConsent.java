@@ -1,8 +1,0 @@
-package o;
-
-/**
- * The app's preference screen base under the name the backup screen calls: the same class as
- * BasePreferenceActivity.
- */
-public class setConsent extends BasePreferenceActivity {
-}
