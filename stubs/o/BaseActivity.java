@@ -1,6 +1,8 @@
 // Stand-in for AndroidX AppCompatActivity under its readable name: the same class as
-// ComponentActivity$3.
+// androidx.appcompat.app.AppCompatActivity.
 package o;
 
-public class BaseActivity extends ComponentActivity$3 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
 }

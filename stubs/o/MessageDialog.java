@@ -1,64 +1,58 @@
 // Stand-in for AndroidX AppCompat's AlertDialog under the readable names the subscriptions screen
-// calls: the same dialog as o.ParcelableVolumeInfo.
+// calls: the same dialog as androidx.appcompat.app.AlertDialog.
 package o;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class MessageDialog extends ParcelableVolumeInfo {
+import androidx.appcompat.app.AlertDialog;
 
-    MessageDialog(Context context, AlertParams params) {
+public class MessageDialog extends AlertDialog {
+
+    protected MessageDialog(Context context, AlertParams params) {
         super(context, params);
     }
 
-    public static class Builder extends ParcelableVolumeInfo.write {
+    public static class Builder extends AlertDialog.Builder {
         public Builder(Context context) {
             super(context);
         }
 
         public Builder setCancelable(boolean cancelable) {
-            write.MediaSessionCompat$Token = cancelable;
+            params.cancelable = cancelable;
             return this;
         }
 
         public Builder setTitle(CharSequence title) {
-            write.MediaBrowserCompat$CustomActionResultReceiver = title;
+            params.title = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            write.MediaBrowserCompat$MediaItem = message;
+            params.message = message;
             return this;
         }
 
         public Builder setCustomView(View view) {
-            write.ComponentActivity$2 = view;
+            params.view = view;
             return this;
         }
 
         public Builder setIcon(int iconId) {
-            write.icon = iconId;
+            params.icon = iconId;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            write.MediaMetadataCompat = text;
-            write.MediaBrowserCompat$SearchResultReceiver = listener;
+            params.positiveButtonText = text;
+            params.positiveButtonListener = listener;
             return this;
         }
 
         @Override
-        public MessageDialog write() {
-            return new MessageDialog(context, write);
-        }
-
         public MessageDialog create() {
-            return write();
-        }
-
-        public void show() {
-            RemoteActionCompatParcelizer();
+            return new MessageDialog(context, params);
         }
     }
 }

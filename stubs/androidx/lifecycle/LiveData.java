@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ListenableWorker;
+import androidx.lifecycle.Observer;
 
 public class LiveData<T> {
     private final Handler mainThread = new Handler(Looper.getMainLooper());
@@ -18,7 +18,7 @@ public class LiveData<T> {
     private int version;
 
     /** Observes with the activity as owner; the current value, if any, follows on the main thread. */
-    public void write(Activity owner, ListenableWorker observer) {
+    public void observe(Activity owner, Observer observer) {
         Observation observation = new Observation(owner, observer);
         observations.add(observation);
         mainThread.post(() -> observation.deliver(value, version));
@@ -44,10 +44,10 @@ public class LiveData<T> {
 
     private static final class Observation {
         final Activity owner;
-        final ListenableWorker observer;
+        final Observer observer;
         int seenVersion;
 
-        Observation(Activity owner, ListenableWorker observer) {
+        Observation(Activity owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -55,7 +55,7 @@ public class LiveData<T> {
         void deliver(Object value, int version) {
             if (version > seenVersion && !owner.isDestroyed()) {
                 seenVersion = version;
-                observer.MediaBrowserCompat$CustomActionResultReceiver(value);
+                observer.onChanged(value);
             }
         }
     }

@@ -11,11 +11,13 @@ import com.ralvifen.keyboard.translate.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The subscriptions screen's products: each row shows the price and a button that starts the
  * purchase flow for that product.
  */
-public class SkuAdapter extends CacheDispatcher$WaitingRequestManager.Adapter<SkuAdapter.Row> {
+public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.Row> {
     public List<SkuItem> items = new ArrayList<>();
     /** Details of the products, in the order of items. */
     public List<SkuDetails> skuDetailsList = new ArrayList<>();
@@ -49,7 +51,7 @@ public class SkuAdapter extends CacheDispatcher$WaitingRequestManager.Adapter<Sk
         });
     }
 
-    static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {
+    static final class Row extends RecyclerView.ViewHolder {
         final TextView price;
         final View subscribe;
 

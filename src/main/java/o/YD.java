@@ -2,8 +2,10 @@ package o;
 
 import com.ralvifen.keyboard.translate.themes.ChooseThemesActivity;
 
+import androidx.lifecycle.Observer;
+
 /** Observer of the skins list work: hands each work info to the themes screen. */
-public final class YD implements ListenableWorker {
+public final class YD implements Observer {
     private final ChooseThemesActivity activity;
 
     public YD(ChooseThemesActivity activity) {
@@ -11,7 +13,7 @@ public final class YD implements ListenableWorker {
     }
 
     @Override
-    public void MediaBrowserCompat$CustomActionResultReceiver(Object value) {
+    public void onChanged(Object value) {
         ChooseThemesActivity.MediaBrowserCompat$CustomActionResultReceiver(activity, (VolleyError) value);
     }
 }

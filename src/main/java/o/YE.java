@@ -2,8 +2,10 @@ package o;
 
 import com.ralvifen.keyboard.translate.themes.ChooseThemesActivity;
 
+import androidx.lifecycle.Observer;
+
 /** Observer of a skin's unzip work: hands each work info, with the skin, to the themes screen. */
-public final class YE implements ListenableWorker {
+public final class YE implements Observer {
     private final ChooseThemesActivity activity;
     private final Yz skin;
 
@@ -13,7 +15,7 @@ public final class YE implements ListenableWorker {
     }
 
     @Override
-    public void MediaBrowserCompat$CustomActionResultReceiver(Object value) {
+    public void onChanged(Object value) {
         ChooseThemesActivity.IconCompatParcelizer(activity, skin, (VolleyError) value);
     }
 }

@@ -9,11 +9,13 @@ import com.ralvifen.keyboard.translate.R;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Rows of the offline languages screen: the name, whether it is downloaded, and a download and a
  * delete button that hand the language and its position to the listener.
  */
-public class Yu extends CacheDispatcher$WaitingRequestManager.Adapter<Yu.Row> {
+public class Yu extends RecyclerView.Adapter<Yu.Row> {
     public final ArrayList<Yo> RemoteActionCompatParcelizer = new ArrayList<>();
     private final CustomActionResultReceiver listener;
 
@@ -24,7 +26,7 @@ public class Yu extends CacheDispatcher$WaitingRequestManager.Adapter<Yu.Row> {
     /** Sets the downloaded flag of the row at this position and shows it again. */
     public void MediaBrowserCompat$CustomActionResultReceiver(int position, boolean downloaded) {
         RemoteActionCompatParcelizer.get(position).write = downloaded;
-        IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+        observable.notifyChanged();
     }
 
     @Override
@@ -59,7 +61,7 @@ public class Yu extends CacheDispatcher$WaitingRequestManager.Adapter<Yu.Row> {
         });
     }
 
-    static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {
+    static final class Row extends RecyclerView.ViewHolder {
         final TextView name;
         final TextView status;
         final View download;

@@ -15,11 +15,13 @@ import com.ralvifen.keyboard.translate.R;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Adapter of the skins list: a row per skin (its name, a check mark on the selected one, a
  * download mark on those not yet on the phone) and, while more skins load, a loading row at the end.
  */
-public class Yx extends CacheDispatcher$WaitingRequestManager.Adapter<Yx.Row> {
+public class Yx extends RecyclerView.Adapter<Yx.Row> {
     /** The list's layout manager. */
     public GridLayoutManager MediaBrowserCompat$CustomActionResultReceiver;
     /** Id of the selected skin; starts as the stored layout. */
@@ -43,7 +45,7 @@ public class Yx extends CacheDispatcher$WaitingRequestManager.Adapter<Yx.Row> {
     /** Shows or hides the loading row. */
     public void read(boolean loading) {
         read = loading;
-        IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+        observable.notifyChanged();
     }
 
     /** View type at a position: the skin's, or 0 for the loading row. */
@@ -90,7 +92,7 @@ public class Yx extends CacheDispatcher$WaitingRequestManager.Adapter<Yx.Row> {
         });
     }
 
-    static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {
+    static final class Row extends RecyclerView.ViewHolder {
         Row(View view) {
             super(view);
         }
@@ -101,7 +103,7 @@ public class Yx extends CacheDispatcher$WaitingRequestManager.Adapter<Yx.Row> {
      * skins. A new layout of as many rows as at the last ask (no scroll) does not ask again, so after a
      * failed load the user scrolls to the end to try again.
      */
-    public static final class LoadMoreScrollListener implements CacheDispatcher$WaitingRequestManager.OnScrollListener {
+    public static final class LoadMoreScrollListener implements RecyclerView.OnScrollListener {
         private final Yx adapter;
         private int countAsked = -1;
 
@@ -110,7 +112,7 @@ public class Yx extends CacheDispatcher$WaitingRequestManager.Adapter<Yx.Row> {
         }
 
         @Override
-        public void onScrolled(CacheDispatcher$WaitingRequestManager list, int dx, int dy) {
+        public void onScrolled(RecyclerView list, int dx, int dy) {
             int count = adapter.getItemCount();
             if (adapter.read || (dy == 0 && count == countAsked)) {
                 return;

@@ -10,10 +10,12 @@ import com.ralvifen.keyboard.translate.R;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Shows each shortcut word with its replacement.
  */
-public class Yy extends CacheDispatcher$WaitingRequestManager.Adapter<Yy.Row> {
+public class Yy extends RecyclerView.Adapter<Yy.Row> {
     private final Context context;
     private final ArrayList<Yv> shortcuts;
 
@@ -39,7 +41,7 @@ public class Yy extends CacheDispatcher$WaitingRequestManager.Adapter<Yy.Row> {
         row.replacement.setText(shortcut.read);
     }
 
-    static final class Row extends CacheDispatcher$WaitingRequestManager.ViewHolder {
+    static final class Row extends RecyclerView.ViewHolder {
         final TextView word;
         final TextView replacement;
 

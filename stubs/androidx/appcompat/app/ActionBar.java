@@ -15,12 +15,4 @@ public class ActionBar {
     public void show() {
         bar.show();
     }
-
-    public void MediaBrowserCompat$CustomActionResultReceiver(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    public void MediaBrowserCompat$CustomActionResultReceiver() {
-        show();
-    }
 }

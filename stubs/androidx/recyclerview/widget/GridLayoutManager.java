@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import o.CacheDispatcher$WaitingRequestManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class GridLayoutManager extends CacheDispatcher$WaitingRequestManager.LayoutManager {
+public class GridLayoutManager extends RecyclerView.LayoutManager {
     private static final int SPAN_COUNT = 2;
     private final Context context;
     /** The span-size lookup; every item takes one span unless it is replaced. */
-    public read MediaBrowserCompat$CustomActionResultReceiver = new read() {
+    public SpanSizeLookup spanSizeLookup = new SpanSizeLookup() {
         @Override
-        public int write(int position) {
+        public int getSpanSize(int position) {
             return 1;
         }
     };
@@ -31,7 +31,7 @@ public class GridLayoutManager extends CacheDispatcher$WaitingRequestManager.Lay
         LinearLayout line = null;
         int used = SPAN_COUNT;
         for (int position = 0; position < rows.size(); position++) {
-            int spans = MediaBrowserCompat$CustomActionResultReceiver.write(position);
+            int spans = spanSizeLookup.getSpanSize(position);
             if (used + spans > SPAN_COUNT) {
                 line = new LinearLayout(context);
                 line.setWeightSum(SPAN_COUNT);
@@ -44,7 +44,7 @@ public class GridLayoutManager extends CacheDispatcher$WaitingRequestManager.Lay
     }
 
     /** How many spans the item at a position takes. */
-    public abstract static class read {
-        public abstract int write(int position);
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import o.CacheDispatcher$WaitingRequestManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class LinearLayoutManager extends CacheDispatcher$WaitingRequestManager.LayoutManager {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     private boolean reverseLayout;
 
     /** The rows are laid out in the list's own view, so the context is not kept. */
@@ -17,7 +17,7 @@ public class LinearLayoutManager extends CacheDispatcher$WaitingRequestManager.L
     }
 
     /** Reverse layout: the last item on top. */
-    public void read(boolean reverse) {
+    public void setReverseLayout(boolean reverse) {
         reverseLayout = reverse;
     }
 

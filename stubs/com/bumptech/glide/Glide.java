@@ -8,7 +8,7 @@ public final class Glide {
     private Glide() {
     }
 
-    public static RequestManager read(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager(context);
     }
 }

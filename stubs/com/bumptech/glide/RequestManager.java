@@ -4,7 +4,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import o.doParse;
+import com.bumptech.glide.RequestBuilder;
 
 public final class RequestManager {
     private final Context context;
@@ -13,11 +13,11 @@ public final class RequestManager {
         this.context = context;
     }
 
-    public doParse IconCompatParcelizer(int resourceId) {
-        return new doParse(context.getDrawable(resourceId));
+    public RequestBuilder load(int resourceId) {
+        return new RequestBuilder(context.getDrawable(resourceId));
     }
 
-    public doParse RemoteActionCompatParcelizer(Drawable drawable) {
-        return new doParse(drawable);
+    public RequestBuilder load(Drawable drawable) {
+        return new RequestBuilder(drawable);
     }
 }

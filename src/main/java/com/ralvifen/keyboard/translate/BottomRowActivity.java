@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 
-import o.ComponentActivity$3;
-import o.Wn;
-import o.doParse;
+import androidx.appcompat.app.AppCompatActivity;
+import o.RestoreSelectionRunnable;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Screen for picking one of six bottom-row layouts (modes 0 to 5). The choice is stored as an int
  * under "bottom_row_mode" and mirrored into a static field on LatinIME.
  */
-public class BottomRowActivity extends ComponentActivity$3 implements View.OnClickListener {
+public class BottomRowActivity extends AppCompatActivity implements View.OnClickListener {
 
     private LinearLayout modeLayout1;
     private LinearLayout modeLayout2;
@@ -77,7 +77,7 @@ public class BottomRowActivity extends ComponentActivity$3 implements View.OnCli
 
 
         // Runs 100 ms after onCreate rather than inline.
-        new Handler().postDelayed(new Wn(this), 100);
+        new Handler().postDelayed(new RestoreSelectionRunnable(this), 100);
     }
 
 
@@ -218,33 +218,33 @@ public class BottomRowActivity extends ComponentActivity$3 implements View.OnCli
         LatinIME.PlaybackStateCompat$CustomAction = mode;
         switch (mode) {
             case 0: {
-                ((doParse) Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_0)
-                        .read(modePreview1.getDrawable())).IconCompatParcelizer(bottomRowPreview);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_0)
+                        .placeholder(modePreview1.getDrawable())).into(bottomRowPreview);
             }
             break;
             case 1: {
-                ((doParse) Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_1)
-                        .read(modePreview2.getDrawable())).IconCompatParcelizer(bottomRowPreview);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_1)
+                        .placeholder(modePreview2.getDrawable())).into(bottomRowPreview);
             }
             break;
             case 2: {
-                ((doParse) Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_2)
-                        .read(modePreview3.getDrawable())).IconCompatParcelizer(bottomRowPreview);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_2)
+                        .placeholder(modePreview3.getDrawable())).into(bottomRowPreview);
             }
             break;
             case 3: {
-                ((doParse) Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_3)
-                        .read(modePreview4.getDrawable())).IconCompatParcelizer(bottomRowPreview);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_3)
+                        .placeholder(modePreview4.getDrawable())).into(bottomRowPreview);
             }
             break;
             case 4: {
-                ((doParse) Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_4)
-                        .read(modePreview5.getDrawable())).IconCompatParcelizer(bottomRowPreview);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_4)
+                        .placeholder(modePreview5.getDrawable())).into(bottomRowPreview);
             }
             break;
             case 5: {
-                ((doParse) Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_5)
-                        .read(modePreview6.getDrawable())).IconCompatParcelizer(bottomRowPreview);
+                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_5)
+                        .placeholder(modePreview6.getDrawable())).into(bottomRowPreview);
             }
             break;
         }
@@ -258,27 +258,27 @@ public class BottomRowActivity extends ComponentActivity$3 implements View.OnCli
     private void loadPreview(int mode, ImageView target) {
         switch (mode) {
             case 0: {
-                Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_0).IconCompatParcelizer(target);
+                Glide.with(this).load(R.drawable.bottom_row_mode_0).into(target);
             }
             break;
             case 1: {
-                Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_1).IconCompatParcelizer(target);
+                Glide.with(this).load(R.drawable.bottom_row_mode_1).into(target);
             }
             break;
             case 2: {
-                Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_2).IconCompatParcelizer(target);
+                Glide.with(this).load(R.drawable.bottom_row_mode_2).into(target);
             }
             break;
             case 3: {
-                Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_3).IconCompatParcelizer(target);
+                Glide.with(this).load(R.drawable.bottom_row_mode_3).into(target);
             }
             break;
             case 4: {
-                Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_4).IconCompatParcelizer(target);
+                Glide.with(this).load(R.drawable.bottom_row_mode_4).into(target);
             }
             break;
             case 5: {
-                Glide.read(this).IconCompatParcelizer(R.drawable.bottom_row_mode_5).IconCompatParcelizer(target);
+                Glide.with(this).load(R.drawable.bottom_row_mode_5).into(target);
             }
             break;
         }
@@ -300,7 +300,7 @@ public class BottomRowActivity extends ComponentActivity$3 implements View.OnCli
      * mode is shown and checked. An out-of-range stored value reaches LatinIME but changes neither
      * the preview nor the checks.
      */
-    public static void read(BottomRowActivity bottomRowActivity) {
+    public static void restoreSelection(BottomRowActivity bottomRowActivity) {
         bottomRowActivity.applyMode(bottomRowActivity.prefs.getInt("bottom_row_mode", 0));
         bottomRowActivity.updateChecks(bottomRowActivity.prefs.getInt("bottom_row_mode", 0));
     }

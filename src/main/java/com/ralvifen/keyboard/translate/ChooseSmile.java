@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 
-import o.ComponentActivity$3;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for choosing one of three emoji styles, saved as a string under "pref_smile_style".
  */
-public class ChooseSmile extends ComponentActivity$3 {
+public class ChooseSmile extends AppCompatActivity {
 
     SharedPreferences prefs;
     private LinearLayout styleCheck1, styleCheck2, styleCheck3;
@@ -53,16 +53,16 @@ public class ChooseSmile extends ComponentActivity$3 {
         smileImage3 = findViewById(R.id.imageview_style3);
 
         // Each row shows a sample drawable from emoji_type_1 to emoji_type_3, in row order.
-        Glide.read(this).RemoteActionCompatParcelizer(getResources().getDrawable(R.drawable.emoji_type_1)).IconCompatParcelizer(smileImage1);
-        Glide.read(this).RemoteActionCompatParcelizer(getResources().getDrawable(R.drawable.emoji_type_2)).IconCompatParcelizer(smileImage2);
-        Glide.read(this).RemoteActionCompatParcelizer(getResources().getDrawable(R.drawable.emoji_type_3)).IconCompatParcelizer(smileImage3);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.emoji_type_1)).into(smileImage1);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.emoji_type_2)).into(smileImage2);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.emoji_type_3)).into(smileImage3);
 
 
         // Any exception from these two calls is discarded so the rest of the screen still sets up.
         try {
 
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver(true);
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
 
         } catch (Exception e) {
         }

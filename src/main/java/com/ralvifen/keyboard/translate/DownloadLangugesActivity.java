@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.CacheDispatcher$WaitingRequestManager;
-import o.ComponentActivity$3;
-import o.ListenableWorker;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import o.UO;
 import o.Ut;
 import o.Vk;
@@ -24,7 +24,7 @@ import o.Yu;
  * Lists the offline languages, built from two parallel string arrays, with a per-row flag set when
  * a language's code is in the downloaded list.
  */
-public class DownloadLangugesActivity extends ComponentActivity$3 implements Yu.CustomActionResultReceiver, Yq.RemoteActionCompatParcelizer {
+public class DownloadLangugesActivity extends AppCompatActivity implements Yu.CustomActionResultReceiver, Yq.RemoteActionCompatParcelizer {
     ArrayList<Yo> languages = new ArrayList<Yo>();
     Yu languageAdapter;
     private Yq presenter;
@@ -32,15 +32,15 @@ public class DownloadLangugesActivity extends ComponentActivity$3 implements Yu.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.download_languges_activity);
-        CacheDispatcher$WaitingRequestManager languageList = findViewById(R.id.download_languges_list);
+        RecyclerView languageList = findViewById(R.id.download_languges_list);
         languageList.setLayoutManager(new LinearLayoutManager(this));
         languageAdapter = new Yu(this);
         languageList.setAdapter(this.languageAdapter);
 
 
         try {
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver(true);
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         } catch (Exception e) {
         }
 
@@ -48,8 +48,8 @@ public class DownloadLangugesActivity extends ComponentActivity$3 implements Yu.
 
         this.presenter = new Yq(this.getApplication(), this);
         // The list is only filled when this callback runs. Until then languages is empty.
-        this.presenter.write.write(this, new ListenableWorker() {
-            public final void MediaBrowserCompat$CustomActionResultReceiver(Object result) {
+        this.presenter.write.observe(this, new Observer() {
+            public final void onChanged(Object result) {
                 List downloaded = (List) result;
                 String[] names = activity.getResources().getStringArray(R.array.offlineLanguageList);
                 String[] codes = activity.getResources().getStringArray(R.array.offlineLanguagesValues);
@@ -82,7 +82,7 @@ public class DownloadLangugesActivity extends ComponentActivity$3 implements Yu.
                 }
 
                 adapter.RemoteActionCompatParcelizer.addAll(items);
-                adapter.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+                adapter.observable.notifyChanged();
             }
         });
     }

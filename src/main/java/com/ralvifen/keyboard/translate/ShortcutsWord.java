@@ -19,21 +19,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.CacheDispatcher$WaitingRequestManager;
-import o.ComponentActivity$3;
-import o.ParcelableVolumeInfo;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import o.Ys;
 import o.Yv;
 import o.Yy;
-import o.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Lists the user's shortcut words and their replacements as stored by Ys, with dialogs to add a
  * shortcut and to show help.
  */
-public class ShortcutsWord extends ComponentActivity$3 {
+public class ShortcutsWord extends AppCompatActivity {
     private SharedPreferences prefs;
-    private CacheDispatcher$WaitingRequestManager recyclerView;
+    private RecyclerView recyclerView;
     private Yy adapter;
     private ArrayList<Yv> shortcuts = new ArrayList<>();
 
@@ -43,13 +43,13 @@ public class ShortcutsWord extends ComponentActivity$3 {
         setContentView(R.layout.shortcutsword);
         // Failures from these two calls are ignored so the screen still opens.
         try {
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver(true);
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         } catch (Exception ignored) {
         }
         this.recyclerView = findViewById(R.id.recycler_custom_short_word);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.read(false);
+        linearLayoutManager.setReverseLayout(false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = new Yy(this, this.shortcuts);
         this.recyclerView.setAdapter(this.adapter);
@@ -62,7 +62,7 @@ public class ShortcutsWord extends ComponentActivity$3 {
             try {
                 Toolbar toolbar = findViewById(R.id.toolbar);
                 toolbar.setVisibility(View.VISIBLE);
-                IconCompatParcelizer(toolbar);
+                setSupportActionBar(toolbar);
             } catch (Exception ignored) {
             }
         }
@@ -97,7 +97,7 @@ public class ShortcutsWord extends ComponentActivity$3 {
             this.shortcuts.add(shortcutWord2);
         }
         // Without this notify, the view keeps showing the old rows.
-        this.adapter.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+        this.adapter.observable.notifyChanged();
     }
 
     /**
@@ -105,21 +105,21 @@ public class ShortcutsWord extends ComponentActivity$3 {
      */
     private void showHelpDialog() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.shortcut_dialog_layout, null);
-        ParcelableVolumeInfo.write builder = new ParcelableVolumeInfo.write(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String string = getResources().getString(R.string.dialog_title_help_shortcuts);
-        builder.write.MediaBrowserCompat$CustomActionResultReceiver = string;
+        builder.params.title = string;
         String string2 = getResources().getString(R.string.dialog_help_shortcuts);
-        builder.write.MediaBrowserCompat$MediaItem = string2;
-        builder.write();
+        builder.params.message = string2;
+        builder.create();
         String string3 = getResources().getString(R.string.ok);
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
             }
         };
-        builder.write.MediaMetadataCompat = string3;
-        builder.write.MediaBrowserCompat$SearchResultReceiver = okListener;
-        builder.RemoteActionCompatParcelizer();
+        builder.params.positiveButtonText = string3;
+        builder.params.positiveButtonListener = okListener;
+        builder.show();
     }
 
     @Override
@@ -142,11 +142,11 @@ public class ShortcutsWord extends ComponentActivity$3 {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.shortcut_dialog_layout, null);
                 final EditText editText = inflate.findViewById(R.id.et_shortcut_word);
                 final EditText editText2 = inflate.findViewById(R.id.et_replace_word);
-                ParcelableVolumeInfo.write builder = new ParcelableVolumeInfo.write(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 String string = getResources().getString(R.string.menu_add_shortcuts);
-                builder.write.MediaBrowserCompat$CustomActionResultReceiver = string;
-                builder.write.ComponentActivity$2 = inflate;
-                builder.write();
+                builder.params.title = string;
+                builder.params.view = inflate;
+                builder.create();
                 String string2 = getResources().getString(R.string.btn_save_shortcuts);
                 DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -173,17 +173,17 @@ public class ShortcutsWord extends ComponentActivity$3 {
                         ShortcutsWord.this.loadShortcuts();
                     }
                 };
-                builder.write.MediaMetadataCompat = string2;
-                builder.write.MediaBrowserCompat$SearchResultReceiver = saveListener;
+                builder.params.positiveButtonText = string2;
+                builder.params.positiveButtonListener = saveListener;
                 String string3 = getResources().getString(R.string.btn_cancle_shortcuts);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
                     public final void onClick(DialogInterface dialogInterface, int i) {
                     }
                 };
-                builder.write.MediaDescriptionCompat = string3;
-                builder.write.MediaSessionCompat$ResultReceiverWrapper = cancelListener;
-                builder.RemoteActionCompatParcelizer();
+                builder.params.negativeButtonText = string3;
+                builder.params.negativeButtonListener = cancelListener;
+                builder.show();
             }
         } else {
             onBackPressed();

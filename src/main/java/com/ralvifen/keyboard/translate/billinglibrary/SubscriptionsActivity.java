@@ -39,7 +39,7 @@ import o.SkuDetails;
 import o.SkuItem;
 import o.SubscriptionHolder;
 import o.SubscriptionList;
-import o.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Subscription screen: lists the products, and once a verified "transltion_monthly" purchase is

@@ -25,10 +25,10 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import o.CacheDispatcher$WaitingRequestManager;
-import o.ComponentActivity$3;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 import o.OT;
-import o.ParcelableVolumeInfo;
+import androidx.appcompat.app.AlertDialog;
 import o.Response$Listener;
 import o.RetryPolicy;
 import o.VolleyError;
@@ -43,13 +43,13 @@ import o.getNetworkTimeMs;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read, Yx.RemoteActionCompatParcelizer {
+public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, Yx.RemoteActionCompatParcelizer {
 
-    private CacheDispatcher$WaitingRequestManager recyclerView;
+    private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
     private Yx skinAdapter;
     private ArrayList<Yz> skinItems = new ArrayList<>();
-    private ParcelableVolumeInfo themeDialog;
+    private AlertDialog themeDialog;
     private boolean loadSkinsFromServer = true;
     private getNetworkTimeMs workManager;
 
@@ -68,19 +68,19 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
         super.onCreate(bundle);
         setContentView(R.layout.skin_activity);
         ChooseThemesActivity activity = this;
-        recyclerView = (CacheDispatcher$WaitingRequestManager) findViewById(R.id.recycler_skin);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_skin);
         layoutManager = new GridLayoutManager(this);
         // Failures in this setup are ignored, and the activity carries on without it.
         try {
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver(true);
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         } catch (Exception ignore) { }
         skinAdapter = new Yx(this, skinItems, this, this);
         workManager = VolleyLog$MarkerLog$Marker.RemoteActionCompatParcelizer(this);
         // Adapter value 1 maps to 2 spans and 0 maps to 1 span. Any other value returns -1.
-        layoutManager.MediaBrowserCompat$CustomActionResultReceiver = new GridLayoutManager.read() {
+        layoutManager.spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public final int write(int i) {
+            public final int getSpanSize(int i) {
                 int write = ChooseThemesActivity.getAdapter(activity).write(i);
                 if (write == 1) {
                     return 2;
@@ -145,7 +145,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
                             skinItems.add(skin);
                         }
                     }
-                    skinAdapter.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+                    skinAdapter.observable.notifyChanged();
                 } else {
                     // A plain file named "skins" is removed.
                     skinFilesdir.delete();
@@ -154,12 +154,12 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
         } catch (Exception ignore) { }
         skinAdapter.MediaBrowserCompat$CustomActionResultReceiver = layoutManager;
         Yx adapter = skinAdapter;
-        CacheDispatcher$WaitingRequestManager recycler = recyclerView;
+        RecyclerView recycler = recyclerView;
         Yx.LoadMoreScrollListener observer = new Yx.LoadMoreScrollListener(adapter);
         // The observer list is created on first use.
-        if (recycler.setShortcut == null) recycler.setShortcut = new ArrayList<>();
-        recycler.setShortcut.add(observer);
-        skinAdapter.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+        if (recycler.scrollListeners == null) recycler.scrollListeners = new ArrayList<>();
+        recycler.scrollListeners.add(observer);
+        skinAdapter.observable.notifyChanged();
     }
 
     /**
@@ -187,7 +187,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
             skinAdapter.read(true);
             final VolleyLog request = new RetryPolicy.CustomActionResultReceiver(GetSkinsListWorker.class).MediaBrowserCompat$CustomActionResultReceiver();
             workManager.write(Collections.singletonList(request));
-            workManager.write(request.RemoteActionCompatParcelizer).write(this, new YD(this));
+            workManager.write(request.RemoteActionCompatParcelizer).observe(this, new YD(this));
         }
     }
 
@@ -233,7 +233,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
                         }
                     }
                     activity.skinItems.addAll(fetched);
-                    activity.skinAdapter.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+                    activity.skinAdapter.observable.notifyChanged();
                     // These flags are reached only when every entry has parsed. After a failed
                     // response loadSkinsFromServer stays true, so the next call fetches again.
                     activity.skinAdapter.read = false;
@@ -255,14 +255,14 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
         layout.addView(progressBar);
         layout.setPadding(50, 50, 50, 0);
 
-        ParcelableVolumeInfo.write dialogBuilder = new ParcelableVolumeInfo.write(this);
-        dialogBuilder.write.MediaSessionCompat$Token = false;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.params.cancelable = false;
         String title = getResources().getString(R.string.dialog_theme_title);
-        dialogBuilder.write.MediaBrowserCompat$CustomActionResultReceiver = title;
+        dialogBuilder.params.title = title;
         String msg = getResources().getString(R.string.dialog_theme_msg);
-        dialogBuilder.write.MediaBrowserCompat$MediaItem = msg;
-        dialogBuilder.write.ComponentActivity$2 = layout;
-        themeDialog = dialogBuilder.write();
+        dialogBuilder.params.message = msg;
+        dialogBuilder.params.view = layout;
+        themeDialog = dialogBuilder.create();
         themeDialog.show();
 
         // Skin ids must be numeric strings, because Integer.parseInt throws on anything else and
@@ -302,7 +302,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
                         .write();
 
                 // The unzip request is the one observed because it is the last step of the chain.
-                workManager.write(unzipSkinFileWorkRequest.RemoteActionCompatParcelizer).write(this, new YE(this, skinItem));
+                workManager.write(unzipSkinFileWorkRequest.RemoteActionCompatParcelizer).observe(this, new YE(this, skinItem));
             }
         } else {
             // This resets the same custom flags as applySkin but writes no color keys, because
@@ -319,7 +319,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
             edit.apply();
             Yx yx = skinAdapter;
             yx.RemoteActionCompatParcelizer = skinItem.MediaBrowserCompat$ItemReceiver;
-            yx.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+            yx.observable.notifyChanged();
             try {
                 if (LatinIME.RatingCompat.write_4 != null)
                     LatinIME.RatingCompat.write_4 = null;
@@ -367,7 +367,7 @@ public class ChooseThemesActivity extends ComponentActivity$3 implements Yx.read
         edit.apply();
         Yx yx = skinAdapter;
         yx.RemoteActionCompatParcelizer = skinItem.MediaBrowserCompat$ItemReceiver;
-        yx.IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+        yx.observable.notifyChanged();
         try {
             if (LatinIME.RatingCompat.write_4 != null)
                 LatinIME.RatingCompat.write_4 = null;

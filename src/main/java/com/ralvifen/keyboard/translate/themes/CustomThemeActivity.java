@@ -35,8 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import o.ComponentActivity$3;
-import o.ParcelableVolumeInfo;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import o.Wy;
 import o.Xf;
 import o.YC;
@@ -48,9 +48,9 @@ import o.YJ;
 import o.YL;
 import o.ZO;
 import o.ZS;
-import o.setShowText;
+import androidx.core.content.FileProvider;
 
-public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read {
+public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
     private static final int PICK_IMAGE_REQUEST_CODE = 2;
     /**
      * This code is used both as the permission request code and as the camera activity request
@@ -84,13 +84,13 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
      * ---------------------------------------------------------------------------
      */
     private void showShortcutsDialog() {
-        ParcelableVolumeInfo.write builder = new ParcelableVolumeInfo.write(this);
-        builder.write.MediaBrowserCompat$CustomActionResultReceiver =
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.params.title =
                 getResources().getString(R.string.menu_title_select_shortcuts);
-        builder.write.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver =
+        builder.params.items =
                 new String[]{"الإستديو", "الكاميرا"};
-        builder.write.PlaybackStateCompat$CustomAction = new YL(this);
-        builder.write().show();
+        builder.params.itemsListener = new YL(this);
+        builder.create().show();
     }
 
     private void onImageSourceSelected(int which) {
@@ -184,8 +184,8 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
         }
         SeekBar seekBarReturn = findViewById(R.id.label_scale_seekbar);
         try {
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver(true);
-            MediaMetadataCompat().MediaBrowserCompat$CustomActionResultReceiver();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         } catch (Exception e) {
             // Failures here are ignored
         }
@@ -406,7 +406,7 @@ public class CustomThemeActivity extends ComponentActivity$3 implements ZO.read 
 
             takePictureIntent.putExtra(
                     MediaStore.EXTRA_OUTPUT,
-                    setShowText.read(
+                    FileProvider.getUriForFile(
                             this,
                             "com.ralvifen.keyboard.translate.provider",
                             file));

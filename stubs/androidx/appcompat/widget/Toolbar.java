@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat's Toolbar: the platform Toolbar, usable as the action bar.
-package o;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;

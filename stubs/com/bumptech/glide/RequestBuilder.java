@@ -1,28 +1,28 @@
 // Stand-in for Glide's RequestBuilder: shows the placeholder, if one is given, at once, and the
 // image when the main thread next gets to it, as Glide does once its load completes.
-package o;
+package com.bumptech.glide;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-public class doParse {
+public class RequestBuilder {
     private final Drawable image;
     private Drawable placeholder;
 
-    public doParse(Drawable image) {
+    public RequestBuilder(Drawable image) {
         this.image = image;
     }
 
     /** Sets the placeholder. */
-    public doParse read(Drawable placeholderDrawable) {
+    public RequestBuilder placeholder(Drawable placeholderDrawable) {
         placeholder = placeholderDrawable;
         return this;
     }
 
     /** Loads into the view. */
-    public void IconCompatParcelizer(final ImageView view) {
+    public void into(final ImageView view) {
         if (placeholder != null) {
             view.setImageDrawable(placeholder);
         }

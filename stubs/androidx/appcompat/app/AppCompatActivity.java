@@ -1,12 +1,12 @@
 // Stand-in for AndroidX AppCompatActivity (an AAR, not on this build's class path): the platform
 // Activity with the support action bar calls the screens make.
-package o;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 
-public class ComponentActivity$3 extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** The window's action bar, or the toolbar set as one; null when the theme has none. */
     public ActionBar getSupportActionBar() {
@@ -14,16 +14,8 @@ public class ComponentActivity$3 extends Activity {
         return bar == null ? null : new ActionBar(bar);
     }
 
-    public ActionBar MediaMetadataCompat() {
-        return getSupportActionBar();
-    }
-
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
-    }
-
-    public void IconCompatParcelizer(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
     }
 
     /** Called when the user presses the action bar's Up. */

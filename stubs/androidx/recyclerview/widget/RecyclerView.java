@@ -1,7 +1,7 @@
 // Stand-in for AndroidX RecyclerView (an AAR, not on this build's class path): a scrolling list
 // whose rows the adapter creates and binds and the layout manager arranges. Scroll listeners hear
 // of every scroll, and of every new layout with a distance of zero.
-package o;
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class CacheDispatcher$WaitingRequestManager extends ScrollView {
+public class RecyclerView extends ScrollView {
     /** The adapter; null until setAdapter. */
     public Adapter adapter;
     /** The scroll listeners; whoever adds the first creates the list. */
-    public List<OnScrollListener> setShortcut;
+    public List<OnScrollListener> scrollListeners;
     private LayoutManager layoutManager;
     final LinearLayout content;
 
-    public CacheDispatcher$WaitingRequestManager(Context context, AttributeSet attrs) {
+    public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -37,10 +37,10 @@ public class CacheDispatcher$WaitingRequestManager extends ScrollView {
 
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.IconCompatParcelizer_6.lists.remove(this);
+            adapter.observable.lists.remove(this);
         }
         adapter = newAdapter;
-        newAdapter.IconCompatParcelizer_6.lists.add(this);
+        newAdapter.observable.lists.add(this);
         fill();
     }
 
@@ -74,8 +74,8 @@ public class CacheDispatcher$WaitingRequestManager extends ScrollView {
     }
 
     private void dispatchScrolled(int dx, int dy) {
-        if (setShortcut != null) {
-            for (OnScrollListener listener : new ArrayList<>(setShortcut)) {
+        if (scrollListeners != null) {
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
                 listener.onScrolled(this, dx, dy);
             }
         }
@@ -84,7 +84,7 @@ public class CacheDispatcher$WaitingRequestManager extends ScrollView {
     /** Gives the list its rows. */
     public abstract static class Adapter<VH extends ViewHolder> {
         /** Tells the lists that show this adapter that its data changed. */
-        public final AdapterDataObservable IconCompatParcelizer_6 = new AdapterDataObservable();
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -97,16 +97,16 @@ public class CacheDispatcher$WaitingRequestManager extends ScrollView {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public final void notifyDataSetChanged() {
-            IconCompatParcelizer_6.MediaBrowserCompat$CustomActionResultReceiver();
+            observable.notifyChanged();
         }
     }
 
     public static final class AdapterDataObservable {
-        final List<CacheDispatcher$WaitingRequestManager> lists = new ArrayList<>();
+        final List<RecyclerView> lists = new ArrayList<>();
 
         /** Data changed: every list showing the adapter makes its rows again. */
-        public void MediaBrowserCompat$CustomActionResultReceiver() {
-            for (CacheDispatcher$WaitingRequestManager list : new ArrayList<>(lists)) {
+        public void notifyChanged() {
+            for (RecyclerView list : new ArrayList<>(lists)) {
                 list.fill();
             }
         }
@@ -122,7 +122,7 @@ public class CacheDispatcher$WaitingRequestManager extends ScrollView {
 
     /** Places the rows. */
     public abstract static class LayoutManager {
-        CacheDispatcher$WaitingRequestManager list;
+        RecyclerView list;
         List<View> rows = Collections.emptyList();
 
         /** Adds the rows, in adapter order, to the list's content. */
@@ -146,6 +146,6 @@ public class CacheDispatcher$WaitingRequestManager extends ScrollView {
     }
 
     public interface OnScrollListener {
-        void onScrolled(CacheDispatcher$WaitingRequestManager list, int dx, int dy);
+        void onScrolled(RecyclerView list, int dx, int dy);
     }
 }

@@ -5,15 +5,15 @@ import com.ralvifen.keyboard.translate.BottomRowActivity;
 /**
  * Restores the bottom row screen's stored selection once it has opened.
  */
-public final class Wn implements Runnable {
+public final class RestoreSelectionRunnable implements Runnable {
     private final BottomRowActivity activity;
 
-    public Wn(BottomRowActivity activity) {
+    public RestoreSelectionRunnable(BottomRowActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        BottomRowActivity.read(activity);
+        BottomRowActivity.restoreSelection(activity);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX FileProvider: a content:// Uri for a file of this app, and the provider
 // that serves that file to the app given the Uri (the camera writing its photo).
-package o;
+package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -12,8 +12,8 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public class setShowText extends ContentProvider {
-    public static Uri read(Context context, String authority, File file) {
+public class FileProvider extends ContentProvider {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
     }
 
