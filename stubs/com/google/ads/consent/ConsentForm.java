@@ -17,16 +17,16 @@ public class ConsentForm {
     }
 
     /** Loads the form; the listener hears of it on the main thread. */
-    public void IconCompatParcelizer() {
-        new Handler(Looper.getMainLooper()).post(() -> builder.listener.write());
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> builder.listener.onConsentFormLoaded());
     }
 
     /** Shows the form. */
-    public void read() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads")
                 .setMessage("Can we use your data to show you personalized ads? Privacy policy: " + builder.privacyUrl)
-                .setOnCancelListener(d -> builder.listener.RemoteActionCompatParcelizer(ConsentStatus.UNKNOWN));
+                .setOnCancelListener(d -> builder.listener.onConsentFormClosed(ConsentStatus.UNKNOWN));
         if (builder.personalizedAdsOption) {
             dialog.setPositiveButton("Personalized ads", (d, which) -> choose(ConsentStatus.PERSONALIZED));
         }
@@ -37,8 +37,8 @@ public class ConsentForm {
     }
 
     private void choose(ConsentStatus status) {
-        ConsentInformation.MediaBrowserCompat$CustomActionResultReceiver(builder.context).setConsentStatus(status);
-        builder.listener.RemoteActionCompatParcelizer(status);
+        ConsentInformation.getInstance(builder.context).setConsentStatus(status);
+        builder.listener.onConsentFormClosed(status);
     }
 
     public static class Builder {

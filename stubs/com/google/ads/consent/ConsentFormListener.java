@@ -3,11 +3,11 @@ package com.google.ads.consent;
 
 public interface ConsentFormListener {
     /** The form loaded. */
-    void write();
+    void onConsentFormLoaded();
 
     /** The form closed with the user's choice. */
-    void RemoteActionCompatParcelizer(ConsentStatus consentStatus);
+    void onConsentFormClosed(ConsentStatus consentStatus);
 
     /** The form failed. */
-    void MediaBrowserCompat$CustomActionResultReceiver(String reason);
+    void onConsentFormError(String reason);
 }

@@ -15,17 +15,17 @@ public class ConsentInformation {
         store = context.getSharedPreferences("consent_information", Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation MediaBrowserCompat$CustomActionResultReceiver(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context.getApplicationContext());
     }
 
     /** Asks for the consent status; the listener hears it on the main thread. */
-    public void IconCompatParcelizer(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.MediaBrowserCompat$CustomActionResultReceiver(getConsentStatus()));
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
     }
 
     /** Whether the user is in the EEA or the location is unknown. */
-    public boolean RemoteActionCompatParcelizer() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 

@@ -19,9 +19,9 @@ import java.net.URL;
 
 import o.XH;
 import o.Xm;
-import o.setChipStartPadding;
-import o.setShowMotionSpec;
-import o.setShowMotionSpecResource;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Entry screen: first-time users go to the intro, others get a consent check and an interstitial
@@ -31,7 +31,7 @@ public class LoadingScreen extends Activity {
     ConsentForm consentForm;
     private String[] publisherIds = {"pub-0000000000000000"};
     ConsentInformation consentInformation;
-    setChipStartPadding interstitial;
+    InterstitialAd interstitial;
     boolean visible = true;
 
     @Override
@@ -45,24 +45,24 @@ public class LoadingScreen extends Activity {
             finish();
             return;
         }
-        consentInformation = ConsentInformation.MediaBrowserCompat$CustomActionResultReceiver(this);
-        interstitial = new setChipStartPadding(this);
+        consentInformation = ConsentInformation.getInstance(this);
+        interstitial = new InterstitialAd(this);
         // When this returns true, consent and ads are skipped and the screen goes straight to Xm
         // at the end of onCreate.
         if (!XH.RemoteActionCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver()) {
             // The ad listener is registered before any of the load requests below are made.
-            this.interstitial.write.write(new setShowMotionSpecResource() {
+            this.interstitial.controller.setAdListener(new AdListener() {
                 @Override // o.setShowMotionSpecResource
-                public final void read() {
+                public final void onAdLoaded() {
                     // The ad is shown only while this screen is in the foreground. If the user has
                     // left, onResume repeats the call on return.
                     if (LoadingScreen.this.visible) {
-                        LoadingScreen.this.interstitial.write.MediaBrowserCompat$CustomActionResultReceiver();
+                        LoadingScreen.this.interstitial.controller.show();
                     }
                 }
 
                 @Override // o.setShowMotionSpecResource
-                public final void RemoteActionCompatParcelizer() {
+                public final void onAdClosed() {
                     // Both of these callbacks move on to Xm. finish() keeps Back from returning to
                     // this screen.
                     LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
@@ -70,20 +70,20 @@ public class LoadingScreen extends Activity {
                 }
 
                 @Override // o.setShowMotionSpecResource
-                public final void RemoteActionCompatParcelizer(int i) {
-                    super.RemoteActionCompatParcelizer(i);
+                public final void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
                     LoadingScreen.this.finish();
                 }
             });
             // The consent status picks the request: a plain request, one with "npa" set, or a
             // consent form first.
-            this.consentInformation.IconCompatParcelizer(this.publisherIds, new ConsentInfoUpdateListener() {
+            this.consentInformation.requestConsentInfoUpdate(this.publisherIds, new ConsentInfoUpdateListener() {
                 @Override // com.google.ads.consent.ConsentInfoUpdateListener
-                public final void MediaBrowserCompat$CustomActionResultReceiver(ConsentStatus consentStatus) {
+                public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
                     // PERSONALIZED, or a false second check, leads to the plain request in the
                     // else branch.
-                    if (consentStatus != ConsentStatus.PERSONALIZED && LoadingScreen.this.consentInformation.RemoteActionCompatParcelizer()) {
+                    if (consentStatus != ConsentStatus.PERSONALIZED && LoadingScreen.this.consentInformation.isRequestLocationInEeaOrUnknown()) {
                         if (consentStatus == ConsentStatus.UNKNOWN) {
                             // Ask the user for consent before loading ads
                             URL url = null;
@@ -95,24 +95,24 @@ public class LoadingScreen extends Activity {
                             ConsentForm.Builder builder = new ConsentForm.Builder(LoadingScreen.this, url);
                             builder.listener = new ConsentFormListener() {
                                 @Override // com.google.ads.consent.ConsentFormListener
-                                public final void write() {
+                                public final void onConsentFormLoaded() {
                                     // The form is only shown while the activity is not finishing,
                                     // since a dialog on a finishing activity has no window to
                                     // attach to.
                                     if (!LoadingScreen.this.isFinishing()) {
-                                        LoadingScreen.this.consentForm.read();
+                                        LoadingScreen.this.consentForm.show();
                                     }
                                 }
 
                                 @Override // com.google.ads.consent.ConsentFormListener
-                                public final void RemoteActionCompatParcelizer(ConsentStatus consentStatus) {
+                                public final void onConsentFormClosed(ConsentStatus consentStatus) {
                                     // The user's choice on the form decides the request. Any other
                                     // status, as when the form is closed, loads no ad and moves on
                                     // to Xm.
                                     if (consentStatus == ConsentStatus.PERSONALIZED) {
-                                        LoadingScreen.this.interstitial.write.RemoteActionCompatParcelizer("ca-app-pub-0000000000000000/0000000000");
-                                        setShowMotionSpec.CustomActionResultReceiver requestBuilder = new setShowMotionSpec.CustomActionResultReceiver();
-                                        LoadingScreen.this.interstitial.write.read(new setShowMotionSpec(requestBuilder, (byte) 0).MediaBrowserCompat$CustomActionResultReceiver);
+                                        LoadingScreen.this.interstitial.controller.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                        LoadingScreen.this.interstitial.controller.loadAd(new AdRequest(requestBuilder, (byte) 0).networkExtras);
                                     } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                                         // Request non-personalized ads
                                         Bundle bundle = new Bundle();
@@ -120,10 +120,10 @@ public class LoadingScreen extends Activity {
                                         // non-personalized ads. It goes in through the
                                         // AdMobAdapter extras bundle.
                                         bundle.putString("npa", "1");
-                                        LoadingScreen.this.interstitial.write.RemoteActionCompatParcelizer("ca-app-pub-0000000000000000/0000000000");
-                                        setShowMotionSpec.CustomActionResultReceiver requestBuilder = new setShowMotionSpec.CustomActionResultReceiver()
-                                                .IconCompatParcelizer(AdMobAdapter.class, bundle);
-                                        LoadingScreen.this.interstitial.write.read(new setShowMotionSpec(requestBuilder, (byte) 0).MediaBrowserCompat$CustomActionResultReceiver);
+                                        LoadingScreen.this.interstitial.controller.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                                        AdRequest.Builder requestBuilder = new AdRequest.Builder()
+                                                .addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                                        LoadingScreen.this.interstitial.controller.loadAd(new AdRequest(requestBuilder, (byte) 0).networkExtras);
                                     } else {
                                         LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
                                         LoadingScreen.this.finish();
@@ -131,7 +131,7 @@ public class LoadingScreen extends Activity {
                                 }
 
                                 @Override // com.google.ads.consent.ConsentFormListener
-                                public final void MediaBrowserCompat$CustomActionResultReceiver(String str) {
+                                public final void onConsentFormError(String str) {
                                     Log.e("error: ", str);
                                     // Without the user's answer no ad is loaded.
                                     LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
@@ -144,7 +144,7 @@ public class LoadingScreen extends Activity {
                             LoadingScreen.this.consentForm = new ConsentForm(builder, (byte) 0);
                             // This only loads the form. It is shown from the loaded callback
                             // above.
-                            LoadingScreen.this.consentForm.IconCompatParcelizer();
+                            LoadingScreen.this.consentForm.load();
                             // No ad request is made on this path until the user answers the form.
                             return;
                         }
@@ -152,26 +152,26 @@ public class LoadingScreen extends Activity {
                             // Request non-personalized ads
                             Bundle bundle = new Bundle();
                             bundle.putString("npa", "1");
-                            LoadingScreen.this.interstitial.write.RemoteActionCompatParcelizer("ca-app-pub-0000000000000000/0000000000");
-                            setShowMotionSpec.CustomActionResultReceiver requestBuilder = new setShowMotionSpec.CustomActionResultReceiver()
-                                    .IconCompatParcelizer(AdMobAdapter.class, bundle);
-                            LoadingScreen.this.interstitial.write.read(new setShowMotionSpec(requestBuilder, (byte) 0).MediaBrowserCompat$CustomActionResultReceiver);
+                            LoadingScreen.this.interstitial.controller.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder()
+                                    .addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                            LoadingScreen.this.interstitial.controller.loadAd(new AdRequest(requestBuilder, (byte) 0).networkExtras);
                         }
                     } else {
-                        LoadingScreen.this.interstitial.write.RemoteActionCompatParcelizer("ca-app-pub-0000000000000000/0000000000");
-                        setShowMotionSpec.CustomActionResultReceiver requestBuilder = new setShowMotionSpec.CustomActionResultReceiver();
-                        LoadingScreen.this.interstitial.write.read(new setShowMotionSpec(requestBuilder, (byte) 0).MediaBrowserCompat$CustomActionResultReceiver);
+                        LoadingScreen.this.interstitial.controller.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        LoadingScreen.this.interstitial.controller.loadAd(new AdRequest(requestBuilder, (byte) 0).networkExtras);
                     }
                 }
 
                 @Override // com.google.ads.consent.ConsentInfoUpdateListener
-                public final void RemoteActionCompatParcelizer() {
+                public final void onFailedToUpdateConsentInfo() {
                     // If the consent update fails and this check is false, a plain ad request is
                     // still made. Otherwise ads are skipped and the screen goes straight to Xm.
-                    if (!LoadingScreen.this.consentInformation.RemoteActionCompatParcelizer()) {
-                        LoadingScreen.this.interstitial.write.RemoteActionCompatParcelizer("ca-app-pub-0000000000000000/0000000000");
-                        setShowMotionSpec.CustomActionResultReceiver requestBuilder = new setShowMotionSpec.CustomActionResultReceiver();
-                        LoadingScreen.this.interstitial.write.read(new setShowMotionSpec(requestBuilder, (byte) 0).MediaBrowserCompat$CustomActionResultReceiver);
+                    if (!LoadingScreen.this.consentInformation.isRequestLocationInEeaOrUnknown()) {
+                        LoadingScreen.this.interstitial.controller.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        LoadingScreen.this.interstitial.controller.loadAd(new AdRequest(requestBuilder, (byte) 0).networkExtras);
                         return;
                     }
                     LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
@@ -197,11 +197,11 @@ public class LoadingScreen extends Activity {
         this.visible = true;
         // When interstitial.RemoteActionCompatParcelizer() reports true, the same show call read()
         // makes is repeated after 2000 ms (2 s).
-        if (true & this.interstitial.RemoteActionCompatParcelizer()) {
+        if (true & this.interstitial.isLoaded()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    LoadingScreen.this.interstitial.write.MediaBrowserCompat$CustomActionResultReceiver();
+                    LoadingScreen.this.interstitial.controller.show();
                 }
             }, 2000);
         }

@@ -97,14 +97,14 @@ public class StartTest {
     public void consentStatusPicksTheAdRequestAndClosingTheAdOpensTheMainScreen() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putBoolean("finishintro", true).apply();
-        ConsentInformation consent = ConsentInformation.MediaBrowserCompat$CustomActionResultReceiver(context);
+        ConsentInformation consent = ConsentInformation.getInstance(context);
 
         // Closing the form without a choice loads no ad and opens the main screen.
         LoadingScreen closed = (LoadingScreen) launch();
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         assertTrue(phone.settle() instanceof Xm);
         assertTrue(closed.isFinishing());
-        assertFalse(closed.interstitial.RemoteActionCompatParcelizer());
+        assertFalse(closed.interstitial.isLoaded());
 
         // A new user gets the consent form with both options; the choice is remembered.
         LoadingScreen screen = (LoadingScreen) launch();
@@ -124,7 +124,7 @@ public class StartTest {
 
     private void closeAdAndExpectMainScreen(LoadingScreen screen, boolean nonPersonalized) {
         phone.settle();
-        assertEquals(nonPersonalized, screen.interstitial.write.isNonPersonalized());
+        assertEquals(nonPersonalized, screen.interstitial.controller.isNonPersonalized());
         List<View> views = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
         Button close = null;

@@ -1,22 +1,22 @@
 // Stand-in for the Mobile Ads SDK's AdRequest: the network extras a load asks with.
-package o;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-public class setShowMotionSpec {
+public class AdRequest {
     /** The request's network extras, one bundle per adapter class name. */
-    public final Bundle MediaBrowserCompat$CustomActionResultReceiver;
+    public final Bundle networkExtras;
 
-    public setShowMotionSpec(CustomActionResultReceiver builder, byte unused) {
-        MediaBrowserCompat$CustomActionResultReceiver = builder.networkExtras;
+    public AdRequest(Builder builder, byte unused) {
+        networkExtras = builder.networkExtras;
     }
 
     /** The request builder. */
-    public static class CustomActionResultReceiver {
+    public static class Builder {
         final Bundle networkExtras = new Bundle();
 
         /** Adds a network extras bundle for an adapter. */
-        public CustomActionResultReceiver IconCompatParcelizer(Class<?> adapterClass, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.putBundle(adapterClass.getName(), extras);
             return this;
         }

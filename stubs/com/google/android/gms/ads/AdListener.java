@@ -1,19 +1,19 @@
 // Stand-in for the Mobile Ads SDK's AdListener: an ad loaded, closed or failed to load.
-package o;
+package com.google.android.gms.ads;
 
 import android.util.Log;
 
-public abstract class setShowMotionSpecResource {
+public abstract class AdListener {
     /** The ad loaded. */
-    public void read() {
+    public void onAdLoaded() {
     }
 
     /** The ad was closed. */
-    public void RemoteActionCompatParcelizer() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load. */
-    public void RemoteActionCompatParcelizer(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.w("Ads", "Ad failed to load: " + errorCode);
     }
 }

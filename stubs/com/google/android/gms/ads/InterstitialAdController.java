@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads SDK's interstitial ad internals: holds the listener, loads on the
 // main thread without any network, and shows a full-screen page with a Close button.
-package o;
+package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 public class InterstitialAdController {
     private final Context context;
-    private setShowMotionSpecResource listener;
+    private AdListener listener;
     private Bundle requestExtras;
     boolean loaded;
 
@@ -25,25 +25,25 @@ public class InterstitialAdController {
         this.context = context;
     }
 
-    public void write(setShowMotionSpecResource adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public void RemoteActionCompatParcelizer(String unitId) {
+    public void setAdUnitId(String unitId) {
         // Every ad unit gets the same plain page here.
     }
 
     /** Loads an ad for the request's network extras; the listener hears of it on the main thread. */
-    public void read(Bundle networkExtras) {
+    public void loadAd(Bundle networkExtras) {
         requestExtras = networkExtras;
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            listener.read();
+            listener.onAdLoaded();
         });
     }
 
     /** Shows the loaded ad; closing it tells the listener. */
-    public void MediaBrowserCompat$CustomActionResultReceiver() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -61,7 +61,7 @@ public class InterstitialAdController {
         close.setOnClickListener(view -> page.dismiss());
         layout.addView(close);
         page.setContentView(layout);
-        page.setOnDismissListener(dialog -> listener.RemoteActionCompatParcelizer());
+        page.setOnDismissListener(dialog -> listener.onAdClosed());
         page.show();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the AppIntro library's slide: a title, an image and a description on a coloured
 // background.
-package o;
+package com.github.paolorotolo.appintro;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,21 +11,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class logEventAndBundle {
+public class AppIntroFragment {
     final CharSequence title;
     final CharSequence description;
     final int imageResource;
     final int backgroundColor;
 
-    private logEventAndBundle(CharSequence title, CharSequence description, int imageResource, int backgroundColor) {
+    private AppIntroFragment(CharSequence title, CharSequence description, int imageResource, int backgroundColor) {
         this.title = title;
         this.description = description;
         this.imageResource = imageResource;
         this.backgroundColor = backgroundColor;
     }
 
-    public static logEventAndBundle IconCompatParcelizer(CharSequence title, CharSequence description, int imageResource, int backgroundColor) {
-        return new logEventAndBundle(title, description, imageResource, backgroundColor);
+    public static AppIntroFragment newInstance(CharSequence title, CharSequence description, int imageResource, int backgroundColor) {
+        return new AppIntroFragment(title, description, imageResource, backgroundColor);
     }
 
     View createView(Context context) {

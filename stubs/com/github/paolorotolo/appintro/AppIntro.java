@@ -1,6 +1,6 @@
 // Stand-in for the AppIntro library (an AAR, not on this build's class path): an activity that
 // shows its slides one at a time, with Next, and Done on the last slide.
-package o;
+package com.github.paolorotolo.appintro;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class setSessionTimeoutDuration extends Activity {
-    private final List<logEventAndBundle> slides = new ArrayList<>();
+public abstract class AppIntro extends Activity {
+    private final List<AppIntroFragment> slides = new ArrayList<>();
     private FrameLayout slideFrame;
     private Button nextButton;
     private int current;
@@ -33,42 +33,42 @@ public abstract class setSessionTimeoutDuration extends Activity {
             if (current < slides.size() - 1) {
                 showSlide(current + 1);
             } else {
-                PlaybackStateCompat();
+                onDonePressed();
             }
         });
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonParams.gravity = Gravity.END;
         root.addView(nextButton, buttonParams);
         setContentView(root);
-        PlaybackStateCompat$CustomAction();
+        init();
         showSlide(0);
     }
 
     /** Adds the slides. */
-    public abstract void PlaybackStateCompat$CustomAction();
+    public abstract void init();
 
     /** Done was pressed on the last slide. */
-    public abstract void PlaybackStateCompat();
+    public abstract void onDonePressed();
 
     /** Adds a slide. */
-    public void RemoteActionCompatParcelizer(logEventAndBundle slide) {
+    public void addSlide(AppIntroFragment slide) {
         slides.add(slide);
     }
 
     /** Hides the status bar while the intro shows. */
-    public void ParcelableVolumeInfo() {
+    public void hideStatusBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /** Fades each slide in. */
-    public void MediaSessionCompat$ResultReceiverWrapper() {
+    public void setFadeAnimation() {
         fadeSlides = true;
     }
 
     private void showSlide(int index) {
         current = index;
         slideFrame.removeAllViews();
-        logEventAndBundle slide = slides.get(index);
+        AppIntroFragment slide = slides.get(index);
         slideFrame.setBackgroundColor(slide.backgroundColor);
         slideFrame.addView(slide.createView(this));
         if (fadeSlides) {
