@@ -12,29 +12,29 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import o.UO;
-import o.Ut;
-import o.Vk;
-import o.Vl;
-import o.Yo;
-import o.Yq;
-import o.Yu;
+import com.google.mlkit.nl.translate.TranslateModelManager;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.TranslateRemoteModel;
+import o.OfflineLanguage;
+import o.OfflineLanguagesPresenter;
+import o.OfflineLanguageAdapter;
 
 /**
  * Lists the offline languages, built from two parallel string arrays, with a per-row flag set when
  * a language's code is in the downloaded list.
  */
-public class DownloadLangugesActivity extends AppCompatActivity implements Yu.CustomActionResultReceiver, Yq.RemoteActionCompatParcelizer {
-    ArrayList<Yo> languages = new ArrayList<Yo>();
-    Yu languageAdapter;
-    private Yq presenter;
+public class DownloadLangugesActivity extends AppCompatActivity implements OfflineLanguageAdapter.Listener, OfflineLanguagesPresenter.Callback {
+    ArrayList<OfflineLanguage> languages = new ArrayList<OfflineLanguage>();
+    OfflineLanguageAdapter languageAdapter;
+    private OfflineLanguagesPresenter presenter;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.download_languges_activity);
         RecyclerView languageList = findViewById(R.id.download_languges_list);
         languageList.setLayoutManager(new LinearLayoutManager(this));
-        languageAdapter = new Yu(this);
+        languageAdapter = new OfflineLanguageAdapter(this);
         languageList.setAdapter(this.languageAdapter);
 
 
@@ -46,9 +46,9 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Yu.Cu
 
         DownloadLangugesActivity activity = this;
 
-        this.presenter = new Yq(this.getApplication(), this);
+        this.presenter = new OfflineLanguagesPresenter(this.getApplication(), this);
         // The list is only filled when this callback runs. Until then languages is empty.
-        this.presenter.write.observe(this, new Observer() {
+        this.presenter.downloadedLanguages.observe(this, new Observer() {
             public final void onChanged(Object result) {
                 List downloaded = (List) result;
                 String[] names = activity.getResources().getStringArray(R.array.offlineLanguageList);
@@ -59,29 +59,29 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Yu.Cu
                 for (int i = 0; i < names.length; ++i) {
                     String name = names[i];
                     String code = codes[i];
-                    Yo language = new Yo();
-                    language.read = name;
-                    language.MediaBrowserCompat$CustomActionResultReceiver = code;
+                    OfflineLanguage language = new OfflineLanguage();
+                    language.name = name;
+                    language.code = code;
                     // Flag is true only for an exact string match between the code and an entry of
                     // the returned list.
                     if (downloaded.contains(code)) {
-                        language.write = true;
+                        language.downloaded = true;
                     } else {
-                        language.write = false;
+                        language.downloaded = false;
                     }
 
                     activity.languages.add(language);
                 }
 
-                Yu adapter = activity.languageAdapter;
-                ArrayList<Yo> items = activity.languages;
+                OfflineLanguageAdapter adapter = activity.languageAdapter;
+                ArrayList<OfflineLanguage> items = activity.languages;
                 // The adapter's list is replaced wholesale and then refreshed once. Rows therefore
                 // always mirror the languages field at the end of this callback.
-                if (!adapter.RemoteActionCompatParcelizer.isEmpty()) {
-                    adapter.RemoteActionCompatParcelizer.clear();
+                if (!adapter.languages.isEmpty()) {
+                    adapter.languages.clear();
                 }
 
-                adapter.RemoteActionCompatParcelizer.addAll(items);
+                adapter.languages.addAll(items);
                 adapter.observable.notifyChanged();
             }
         });
@@ -102,13 +102,13 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Yu.Cu
      * with position 0 so its result reaches row 0, and the requested language keeps its own row
      * position.
      */
-    public final void read(Yo language, int position) {
+    public final void onDownloadClicked(OfflineLanguage language, int position) {
         // The first listed language is fetched too when it is missing and another one is requested
-        if (!this.languages.get(0).write && !language.MediaBrowserCompat$CustomActionResultReceiver.equals("en")) {
-            this.presenter.RemoteActionCompatParcelizer(this.languages.get(0).MediaBrowserCompat$CustomActionResultReceiver, 0);
+        if (!this.languages.get(0).downloaded && !language.code.equals("en")) {
+            this.presenter.downloadLanguage(this.languages.get(0).code, 0);
         }
 
-        this.presenter.RemoteActionCompatParcelizer(language.MediaBrowserCompat$CustomActionResultReceiver, position);
+        this.presenter.downloadLanguage(language.code, position);
     }
 
     /**
@@ -116,28 +116,28 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Yu.Cu
      * runtime class, and the row position travels with the callback so the reply can update that
      * row.
      */
-    public final void RemoteActionCompatParcelizer(Yo language, int position) {
-        String code = language.MediaBrowserCompat$CustomActionResultReceiver;
-        Yq yq = this.presenter;
-        Vl.read builder = new Vl.read(Vk.write(code));
-        Vl model = new Vl(builder.write, (byte) 0);
-        Ut ut = yq.RemoteActionCompatParcelizer;
+    public final void onDeleteClicked(OfflineLanguage language, int position) {
+        String code = language.code;
+        OfflineLanguagesPresenter yq = this.presenter;
+        TranslateRemoteModel.Builder builder = new TranslateRemoteModel.Builder(TranslateLanguage.fromLanguageTag(code));
+        TranslateRemoteModel model = new TranslateRemoteModel(builder.language, (byte) 0);
+        RemoteModelManager ut = yq.remoteModelManager;
         Class modelClass = model.getClass();
-        UO manager = (UO) ut.RemoteActionCompatParcelizer.get(modelClass).IconCompatParcelizer();
-        manager.IconCompatParcelizer(model).write(new Yq.DeleteListener(yq, position));
+        TranslateModelManager manager = (TranslateModelManager) ut.managerProviders.get(modelClass).get();
+        manager.deleteDownloadedModel(model).write(new OfflineLanguagesPresenter.DeleteListener(yq, position));
     }
 
     /**
      * Sets the row's flag to true and refreshes it. The method below is identical apart from
      * setting false and showing its own toast.
      */
-    public final void RemoteActionCompatParcelizer(int position) {
-        this.languageAdapter.MediaBrowserCompat$CustomActionResultReceiver(position, true);
+    public final void onLanguageDownloaded(int position) {
+        this.languageAdapter.setDownloaded(position, true);
         Toast.makeText(this, "تم التحميل", Toast.LENGTH_SHORT).show();
     }
 
-    public final void read(int position) {
-        this.languageAdapter.MediaBrowserCompat$CustomActionResultReceiver(position, false);
+    public final void onLanguageDeleted(int position) {
+        this.languageAdapter.setDownloaded(position, false);
         Toast.makeText(this, "تم الحذف", Toast.LENGTH_SHORT).show();
     }
 }

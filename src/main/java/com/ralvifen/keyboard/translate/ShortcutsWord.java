@@ -22,9 +22,9 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import o.Ys;
-import o.Yv;
-import o.Yy;
+import o.ShortcutsDatabaseHelper;
+import o.ShortcutWord;
+import o.ShortcutWordAdapter;
 import androidx.appcompat.widget.Toolbar;
 
 /**
@@ -34,8 +34,8 @@ import androidx.appcompat.widget.Toolbar;
 public class ShortcutsWord extends AppCompatActivity {
     private SharedPreferences prefs;
     private RecyclerView recyclerView;
-    private Yy adapter;
-    private ArrayList<Yv> shortcuts = new ArrayList<>();
+    private ShortcutWordAdapter adapter;
+    private ArrayList<ShortcutWord> shortcuts = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class ShortcutsWord extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setReverseLayout(false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.adapter = new Yy(this, this.shortcuts);
+        this.adapter = new ShortcutWordAdapter(this, this.shortcuts);
         this.recyclerView.setAdapter(this.adapter);
         // The adapter must be set before this call, because loadShortcuts notifies it at the end.
         loadShortcuts();
@@ -84,16 +84,16 @@ public class ShortcutsWord extends AppCompatActivity {
         if (this.shortcuts.size() > 0) {
             this.shortcuts.clear();
         }
-        List<Yv> stored = new Ys(this).write();
+        List<ShortcutWord> stored = new ShortcutsDatabaseHelper(this).getAllShortcuts();
         // Newest entries first
         for (int size = stored.size() - 1; size >= 0; size--) {
-            Yv shortcutWord = stored.get(size);
+            ShortcutWord shortcutWord = stored.get(size);
             // Each entry is copied into a new Yv, so the shown list shares no objects with the
             // list returned by Ys.
-            Yv shortcutWord2 = new Yv();
-            shortcutWord2.IconCompatParcelizer = shortcutWord.IconCompatParcelizer;
-            shortcutWord2.RemoteActionCompatParcelizer = shortcutWord.RemoteActionCompatParcelizer;
-            shortcutWord2.read = shortcutWord.read;
+            ShortcutWord shortcutWord2 = new ShortcutWord();
+            shortcutWord2.id = shortcutWord.id;
+            shortcutWord2.word = shortcutWord.word;
+            shortcutWord2.replacement = shortcutWord.replacement;
             this.shortcuts.add(shortcutWord2);
         }
         // Without this notify, the view keeps showing the old rows.
@@ -157,15 +157,15 @@ public class ShortcutsWord extends AppCompatActivity {
                             Toast.makeText(ShortcutsWord.this, ShortcutsWord.this.getResources().getString(R.string.toast_error_save_shortcuts), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Ys dBManager = new Ys(ShortcutsWord.this);
-                        Yv shortcutWord = new Yv();
-                        shortcutWord.RemoteActionCompatParcelizer = editText.getText().toString();
-                        shortcutWord.read = editText2.getText().toString();
+                        ShortcutsDatabaseHelper dBManager = new ShortcutsDatabaseHelper(ShortcutsWord.this);
+                        ShortcutWord shortcutWord = new ShortcutWord();
+                        shortcutWord.word = editText.getText().toString();
+                        shortcutWord.replacement = editText2.getText().toString();
                         SQLiteDatabase writableDatabase = dBManager.getWritableDatabase();
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_id", shortcutWord.IconCompatParcelizer);
-                        contentValues.put("_key", shortcutWord.RemoteActionCompatParcelizer);
-                        contentValues.put("_value", shortcutWord.read);
+                        contentValues.put("_id", shortcutWord.id);
+                        contentValues.put("_key", shortcutWord.word);
+                        contentValues.put("_value", shortcutWord.replacement);
                         writableDatabase.insert("tbl_shortcuts", null, contentValues);
                         writableDatabase.close();
                         Toast.makeText(ShortcutsWord.this, ShortcutsWord.this.getResources().getString(R.string.toast_save_new_shortcuts), Toast.LENGTH_SHORT).show();

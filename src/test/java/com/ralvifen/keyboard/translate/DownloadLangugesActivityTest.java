@@ -24,19 +24,19 @@ public class DownloadLangugesActivityTest {
         assertEquals("English", ((TextView) row(screen, 0, R.id.language_name)).getText().toString());
 
         click(screen, 0, R.id.language_download);
-        Wait.until(() -> screen.languages.get(0).write);
+        Wait.until(() -> screen.languages.get(0).downloaded);
         assertEquals("تم التحميل", ShadowToast.getTextOfLatestToast());
         assertEquals("Downloaded", ((TextView) row(screen, 0, R.id.language_status)).getText().toString());
 
         DownloadLangugesActivity reopened = open();
-        assertTrue(reopened.languages.get(0).write);
-        assertFalse(reopened.languages.get(1).write);
+        assertTrue(reopened.languages.get(0).downloaded);
+        assertFalse(reopened.languages.get(1).downloaded);
         assertEquals(1, ShadowToast.shownToastCount());
 
         click(reopened, 0, R.id.language_delete);
-        Wait.until(() -> !reopened.languages.get(0).write);
+        Wait.until(() -> !reopened.languages.get(0).downloaded);
         assertEquals("تم الحذف", ShadowToast.getTextOfLatestToast());
-        assertFalse(open().languages.get(0).write);
+        assertFalse(open().languages.get(0).downloaded);
     }
 
     @Test
@@ -44,13 +44,13 @@ public class DownloadLangugesActivityTest {
         DownloadLangugesActivity screen = open();
         click(screen, 4, R.id.language_download);
         Wait.until(() -> ShadowToast.shownToastCount() == 2);
-        assertTrue(screen.languages.get(0).write);
-        assertTrue(screen.languages.get(4).write);
+        assertTrue(screen.languages.get(0).downloaded);
+        assertTrue(screen.languages.get(4).downloaded);
 
         // English is there now: another language is fetched alone.
         click(screen, 5, R.id.language_download);
-        Wait.until(() -> screen.languages.get(5).write);
-        assertTrue(open().languages.get(0).write);
+        Wait.until(() -> screen.languages.get(5).downloaded);
+        assertTrue(open().languages.get(0).downloaded);
         assertEquals(3, ShadowToast.shownToastCount());
     }
 

@@ -21,8 +21,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
-import o.Ys;
-import o.Yv;
+import o.ShortcutsDatabaseHelper;
+import o.ShortcutWord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +59,9 @@ public class FirebaseBackupSettingsTest {
         tap(screen, 1);
         waitForToast(screen.getString(R.string.toast_done_restore_data));
         assertArrayEquals("clips".getBytes(), Files.readAllBytes(screen.getDatabasePath("Clipboard_db").toPath()));
-        List<Yv> shortcuts = new Ys(screen).write();
+        List<ShortcutWord> shortcuts = new ShortcutsDatabaseHelper(screen).getAllShortcuts();
         assertEquals(1, shortcuts.size());
-        assertEquals("brb", shortcuts.get(0).RemoteActionCompatParcelizer);
+        assertEquals("brb", shortcuts.get(0).word);
         assertEquals(outsideModified, outside.lastModified());
 
         // A shortcuts upload that fails (the stored object can't be written) is no success.
@@ -116,7 +116,7 @@ public class FirebaseBackupSettingsTest {
         ContentValues row = new ContentValues();
         row.put("_key", key);
         row.put("_value", value);
-        Ys shortcuts = new Ys(context);
+        ShortcutsDatabaseHelper shortcuts = new ShortcutsDatabaseHelper(context);
         shortcuts.getWritableDatabase().insert("tbl_shortcuts", null, row);
         shortcuts.close();
     }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.Ys;
+import o.ShortcutsDatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsWordTest {
@@ -76,7 +76,7 @@ public class ShortcutsWordTest {
         assertEquals(screen.getString(R.string.toast_error_save_shortcuts), ShadowToast.getTextOfLatestToast());
         add(screen, "empty replacement", "", AlertDialog.BUTTON_POSITIVE);
         assertEquals(screen.getString(R.string.toast_error_save_shortcuts), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new Ys(screen).write().size());
+        assertEquals(0, new ShortcutsDatabaseHelper(screen).getAllShortcuts().size());
         assertEquals(0, rows(screen).size());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for ML Kit's translate model manager (the model server is not served here): a model
 // counts as downloaded while its file lies in a local model store. Each task runs on its own
 // thread; its listeners hear of it on the main thread.
-package o;
+package com.google.mlkit.nl.translate;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,15 +9,18 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public class UO {
+import o.Jn;
+import o.Jo;
+
+public class TranslateModelManager {
     private final File store;
 
-    public UO(File store) {
+    public TranslateModelManager(File store) {
         this.store = store;
     }
 
     /** Downloads the model: records it in the store. */
-    public Jo<Void> download(Vl model) {
+    public Jo<Void> download(TranslateRemoteModel model) {
         return run(() -> {
             File file = new File(store, model.getLanguage());
             if (!store.mkdirs() && !store.isDirectory() || !file.exists() && !file.createNewFile()) {
@@ -28,7 +31,7 @@ public class UO {
     }
 
     /** Deletes the downloaded model. */
-    public Jo<Void> IconCompatParcelizer(Vl model) {
+    public Jo<Void> deleteDownloadedModel(TranslateRemoteModel model) {
         return run(() -> {
             File file = new File(store, model.getLanguage());
             if (file.exists() && !file.delete()) {
@@ -39,12 +42,12 @@ public class UO {
     }
 
     /** The downloaded models. */
-    public Jo<Set<Vl>> getDownloadedModels() {
+    public Jo<Set<TranslateRemoteModel>> getDownloadedModels() {
         return run(() -> {
-            Set<Vl> models = new HashSet<>();
+            Set<TranslateRemoteModel> models = new HashSet<>();
             String[] names = store.list();
             for (String name : names == null ? new String[0] : names) {
-                models.add(new Vl(name, (byte) 0));
+                models.add(new TranslateRemoteModel(name, (byte) 0));
             }
             return models;
         });

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * The shortcuts database: table tbl_shortcuts holds each shortcut word (_key) and its replacement
  * (_value).
  */
-public class Ys extends SQLiteOpenHelper {
+public class ShortcutsDatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "shortcuts_db";
     private static final int DATABASE_VERSION = 1;
 
-    public Ys(Context context) {
+    public ShortcutsDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
@@ -29,15 +29,15 @@ public class Ys extends SQLiteOpenHelper {
     }
 
     /** Every stored shortcut, oldest first. */
-    public ArrayList<Yv> write() {
-        ArrayList<Yv> shortcuts = new ArrayList<>();
+    public ArrayList<ShortcutWord> getAllShortcuts() {
+        ArrayList<ShortcutWord> shortcuts = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
         try (Cursor cursor = db.query("tbl_shortcuts", new String[]{"_id", "_key", "_value"}, null, null, null, null, "_id")) {
             while (cursor.moveToNext()) {
-                Yv shortcut = new Yv();
-                shortcut.IconCompatParcelizer = cursor.getInt(0);
-                shortcut.RemoteActionCompatParcelizer = cursor.getString(1);
-                shortcut.read = cursor.getString(2);
+                ShortcutWord shortcut = new ShortcutWord();
+                shortcut.id = cursor.getInt(0);
+                shortcut.word = cursor.getString(1);
+                shortcut.replacement = cursor.getString(2);
                 shortcuts.add(shortcut);
             }
         }

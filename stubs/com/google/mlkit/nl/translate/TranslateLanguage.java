@@ -1,14 +1,14 @@
 // Stand-in for ML Kit's TranslateLanguage (not served here): the language named by a BCP-47 tag.
-package o;
+package com.google.mlkit.nl.translate;
 
 import java.util.Locale;
 
-public final class Vk {
-    private Vk() {
+public final class TranslateLanguage {
+    private TranslateLanguage() {
     }
 
     /** The tag's language code, or null when the tag names none. */
-    public static String write(String tag) {
+    public static String fromLanguageTag(String tag) {
         String language = Locale.forLanguageTag(tag).getLanguage();
         return language.isEmpty() ? null : language;
     }

@@ -15,23 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
  * Rows of the offline languages screen: the name, whether it is downloaded, and a download and a
  * delete button that hand the language and its position to the listener.
  */
-public class Yu extends RecyclerView.Adapter<Yu.Row> {
-    public final ArrayList<Yo> RemoteActionCompatParcelizer = new ArrayList<>();
-    private final CustomActionResultReceiver listener;
+public class OfflineLanguageAdapter extends RecyclerView.Adapter<OfflineLanguageAdapter.Row> {
+    public final ArrayList<OfflineLanguage> languages = new ArrayList<>();
+    private final Listener listener;
 
-    public Yu(CustomActionResultReceiver listener) {
+    public OfflineLanguageAdapter(Listener listener) {
         this.listener = listener;
     }
 
     /** Sets the downloaded flag of the row at this position and shows it again. */
-    public void MediaBrowserCompat$CustomActionResultReceiver(int position, boolean downloaded) {
-        RemoteActionCompatParcelizer.get(position).write = downloaded;
+    public void setDownloaded(int position, boolean downloaded) {
+        languages.get(position).downloaded = downloaded;
         observable.notifyChanged();
     }
 
     @Override
     public int getItemCount() {
-        return RemoteActionCompatParcelizer.size();
+        return languages.size();
     }
 
     @Override
@@ -42,21 +42,21 @@ public class Yu extends RecyclerView.Adapter<Yu.Row> {
 
     @Override
     public void onBindViewHolder(Row row, final int position) {
-        final Yo language = RemoteActionCompatParcelizer.get(position);
-        row.name.setText(language.read);
-        row.status.setText(language.write ? R.string.language_downloaded : R.string.language_not_downloaded);
-        row.download.setEnabled(!language.write);
-        row.delete.setEnabled(language.write);
+        final OfflineLanguage language = languages.get(position);
+        row.name.setText(language.name);
+        row.status.setText(language.downloaded ? R.string.language_downloaded : R.string.language_not_downloaded);
+        row.download.setEnabled(!language.downloaded);
+        row.delete.setEnabled(language.downloaded);
         row.download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.read(language, position);
+                listener.onDownloadClicked(language, position);
             }
         });
         row.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.RemoteActionCompatParcelizer(language, position);
+                listener.onDeleteClicked(language, position);
             }
         });
     }
@@ -77,9 +77,9 @@ public class Yu extends RecyclerView.Adapter<Yu.Row> {
     }
 
     /** Hears the row buttons: download ({@code read}) and delete. */
-    public interface CustomActionResultReceiver {
-        void read(Yo language, int position);
+    public interface Listener {
+        void onDownloadClicked(OfflineLanguage language, int position);
 
-        void RemoteActionCompatParcelizer(Yo language, int position);
+        void onDeleteClicked(OfflineLanguage language, int position);
     }
 }

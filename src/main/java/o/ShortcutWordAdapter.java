@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Shows each shortcut word with its replacement.
  */
-public class Yy extends RecyclerView.Adapter<Yy.Row> {
+public class ShortcutWordAdapter extends RecyclerView.Adapter<ShortcutWordAdapter.Row> {
     private final Context context;
-    private final ArrayList<Yv> shortcuts;
+    private final ArrayList<ShortcutWord> shortcuts;
 
-    public Yy(Context context, ArrayList<Yv> shortcuts) {
+    public ShortcutWordAdapter(Context context, ArrayList<ShortcutWord> shortcuts) {
         this.context = context;
         this.shortcuts = shortcuts;
     }
@@ -36,9 +36,9 @@ public class Yy extends RecyclerView.Adapter<Yy.Row> {
 
     @Override
     public void onBindViewHolder(Row row, int position) {
-        Yv shortcut = shortcuts.get(position);
-        row.word.setText(shortcut.RemoteActionCompatParcelizer);
-        row.replacement.setText(shortcut.read);
+        ShortcutWord shortcut = shortcuts.get(position);
+        row.word.setText(shortcut.word);
+        row.replacement.setText(shortcut.replacement);
     }
 
     static final class Row extends RecyclerView.ViewHolder {

@@ -1,11 +1,11 @@
 // Stand-in for ML Kit's TranslateRemoteModel (not served here): the translation model of one
 // language, and its builder.
-package o;
+package com.google.mlkit.nl.translate;
 
-public class Vl {
+public class TranslateRemoteModel {
     private final String language;
 
-    public Vl(String language, byte unused) {
+    public TranslateRemoteModel(String language, byte unused) {
         this.language = language;
     }
 
@@ -15,7 +15,7 @@ public class Vl {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Vl && language.equals(((Vl) other).language);
+        return other instanceof TranslateRemoteModel && language.equals(((TranslateRemoteModel) other).language);
     }
 
     @Override
@@ -24,11 +24,11 @@ public class Vl {
     }
 
     /** Builder; field {@code write} is the language. */
-    public static class read {
-        public String write;
+    public static class Builder {
+        public String language;
 
-        public read(String language) {
-            write = language;
+        public Builder(String language) {
+            this.language = language;
         }
     }
 }

@@ -1,11 +1,11 @@
 package o;
 
 /** One language of the offline languages screen. */
-public class Yo {
+public class OfflineLanguage {
     /** The shown name. */
-    public String read;
+    public String name;
     /** The language code (BCP-47). */
-    public String MediaBrowserCompat$CustomActionResultReceiver;
+    public String code;
     /** Whether its translation model is downloaded. */
-    public boolean write;
+    public boolean downloaded;
 }
