@@ -4,14 +4,14 @@ package androidx.work;
 
 import android.content.Context;
 
-import o.Response$Listener;
+import androidx.work.Data;
 
 public abstract class Worker {
     private final Context context;
-    private final Response$Listener inputData;
+    private final Data inputData;
 
     /** Subclasses keep this constructor: the work manager makes workers through it. */
-    protected Worker(Context context, Response$Listener inputData) {
+    protected Worker(Context context, Data inputData) {
         this.context = context;
         this.inputData = inputData;
     }
@@ -20,7 +20,7 @@ public abstract class Worker {
         return context;
     }
 
-    public final Response$Listener getInputData() {
+    public final Data getInputData() {
         return inputData;
     }
 
@@ -30,23 +30,23 @@ public abstract class Worker {
     /** How the work ended, and its output data. */
     public static final class Result {
         public final boolean succeeded;
-        public final Response$Listener outputData;
+        public final Data outputData;
 
-        private Result(boolean succeeded, Response$Listener outputData) {
+        private Result(boolean succeeded, Data outputData) {
             this.succeeded = succeeded;
             this.outputData = outputData;
         }
 
         public static Result success() {
-            return success(new Response$Listener(java.util.Collections.emptyMap()));
+            return success(new Data(java.util.Collections.emptyMap()));
         }
 
-        public static Result success(Response$Listener outputData) {
+        public static Result success(Data outputData) {
             return new Result(true, outputData);
         }
 
         public static Result failure() {
-            return new Result(false, new Response$Listener(java.util.Collections.emptyMap()));
+            return new Result(false, new Data(java.util.Collections.emptyMap()));
         }
     }
 }

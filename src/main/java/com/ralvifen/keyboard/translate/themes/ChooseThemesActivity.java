@@ -29,29 +29,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import o.OT;
 import androidx.appcompat.app.AlertDialog;
-import o.Response$Listener;
-import o.RetryPolicy;
-import o.VolleyError;
-import o.VolleyLog;
-import o.VolleyLog$MarkerLog$Marker;
-import o.YD;
-import o.YE;
-import o.Yx;
-import o.Yz;
-import o.getNetworkTimeMs;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.work.WorkManager;
+import o.SkinsListObserver;
+import o.SkinUnzipObserver;
+import o.SkinAdapter;
+import o.Skin;
+import androidx.work.impl.WorkManagerImpl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, Yx.RemoteActionCompatParcelizer {
+public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapter.LoadMoreListener, SkinAdapter.OnSkinClickListener {
 
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
-    private Yx skinAdapter;
-    private ArrayList<Yz> skinItems = new ArrayList<>();
+    private SkinAdapter skinAdapter;
+    private ArrayList<Skin> skinItems = new ArrayList<>();
     private AlertDialog themeDialog;
     private boolean loadSkinsFromServer = true;
-    private getNetworkTimeMs workManager;
+    private WorkManagerImpl workManager;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -75,13 +75,13 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().show();
         } catch (Exception ignore) { }
-        skinAdapter = new Yx(this, skinItems, this, this);
-        workManager = VolleyLog$MarkerLog$Marker.RemoteActionCompatParcelizer(this);
+        skinAdapter = new SkinAdapter(this, skinItems, this, this);
+        workManager = WorkManager.getInstance(this);
         // Adapter value 1 maps to 2 spans and 0 maps to 1 span. Any other value returns -1.
         layoutManager.spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int i) {
-                int write = ChooseThemesActivity.getAdapter(activity).write(i);
+                int write = ChooseThemesActivity.getAdapter(activity).getViewType(i);
                 if (write == 1) {
                     return 2;
                 } else if (write == 0) {
@@ -93,7 +93,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
         };
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(skinAdapter);
-        workManager = VolleyLog$MarkerLog$Marker.RemoteActionCompatParcelizer(this);
+        workManager = WorkManager.getInstance(this);
 
         // The list starts empty so the built-in entries always come first.
         if (skinItems.size() > 0) {
@@ -103,12 +103,12 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
         // the array text as both display name and skin name.
         String[] skinName = getResources().getStringArray(R.array.keyboard_layout_modes);
         for (int i = 0; i < skinName.length; i++) {
-            Yz set = new Yz();
-            set.MediaBrowserCompat$ItemReceiver = String.valueOf(i);
-            set.write = skinName[i];
-            set.read = skinName[i];
-            set.MediaBrowserCompat$SearchResultReceiver = 1;
-            set.MediaBrowserCompat$CustomActionResultReceiver = true;
+            Skin set = new Skin();
+            set.id = String.valueOf(i);
+            set.displayName = skinName[i];
+            set.name = skinName[i];
+            set.viewType = 1;
+            set.onDevice = true;
             skinItems.add(set);
         }
         try {
@@ -124,24 +124,24 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
                         if (infoFile.exists()) {
                             JSONObject info = readJson(infoFile);
                             if (info == null) continue;
-                            Yz skin = new Yz();
-                            skin.MediaBrowserCompat$ItemReceiver = info.optString("skin_id");
+                            Skin skin = new Skin();
+                            skin.id = info.optString("skin_id");
                             // The name follows the system locale, not the app's: "ar" picks the
                             // Arabic screen name, and every other language gets the English one.
                             if (Resources.getSystem().getConfiguration().locale.getLanguage().equals("ar")) {
-                                skin.write = info.optString("skin_screen_name_ar");
+                                skin.displayName = info.optString("skin_screen_name_ar");
                             } else {
-                                skin.write = info.optString("skin_screen_name_en");
+                                skin.displayName = info.optString("skin_screen_name_en");
                             }
-                            skin.read = info.optString("skin_name");
+                            skin.name = info.optString("skin_name");
                             // The colors are kept as strings here and parsed only when the skin is
                             // applied.
-                            skin.RemoteActionCompatParcelizer = info.optString("keyTextColor");
-                            skin.MediaBrowserCompat$MediaItem = info.optString("keyHintColor");
-                            skin.MediaDescriptionCompat = info.optString("keyFuncColor");
-                            skin.MediaMetadataCompat = info.optString("skin_preview_url");
-                            skin.MediaBrowserCompat$SearchResultReceiver = 1;
-                            skin.MediaBrowserCompat$CustomActionResultReceiver = true;
+                            skin.keyTextColor = info.optString("keyTextColor");
+                            skin.keyHintColor = info.optString("keyHintColor");
+                            skin.keyFuncColor = info.optString("keyFuncColor");
+                            skin.previewUrl = info.optString("skin_preview_url");
+                            skin.viewType = 1;
+                            skin.onDevice = true;
                             skinItems.add(skin);
                         }
                     }
@@ -152,10 +152,10 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
                 }
             }
         } catch (Exception ignore) { }
-        skinAdapter.MediaBrowserCompat$CustomActionResultReceiver = layoutManager;
-        Yx adapter = skinAdapter;
+        skinAdapter.layoutManager = layoutManager;
+        SkinAdapter adapter = skinAdapter;
         RecyclerView recycler = recyclerView;
-        Yx.LoadMoreScrollListener observer = new Yx.LoadMoreScrollListener(adapter);
+        SkinAdapter.LoadMoreScrollListener observer = new SkinAdapter.LoadMoreScrollListener(adapter);
         // The observer list is created on first use.
         if (recycler.scrollListeners == null) recycler.scrollListeners = new ArrayList<>();
         recycler.scrollListeners.add(observer);
@@ -180,18 +180,18 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
     }
 
     @Override
-    public final void IconCompatParcelizer() {
+    public final void onLoadMore() {
         // The list is fetched from the server only until one response has been handled
         // successfully.
         if (loadSkinsFromServer) {
-            skinAdapter.read(true);
-            final VolleyLog request = new RetryPolicy.CustomActionResultReceiver(GetSkinsListWorker.class).MediaBrowserCompat$CustomActionResultReceiver();
-            workManager.write(Collections.singletonList(request));
-            workManager.write(request.RemoteActionCompatParcelizer).observe(this, new YD(this));
+            skinAdapter.setLoading(true);
+            final WorkRequest request = new OneTimeWorkRequest.Builder(GetSkinsListWorker.class).build();
+            workManager.enqueue(Collections.singletonList(request));
+            workManager.getWorkInfoByIdLiveData(request.id).observe(this, new SkinsListObserver(this));
         }
     }
 
-    static Yx getAdapter(ChooseThemesActivity activity) {
+    static SkinAdapter getAdapter(ChooseThemesActivity activity) {
         return activity.skinAdapter;
     }
 
@@ -200,35 +200,35 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
      * output key exactly, spelling included. A missing value gives null, which makes the
      * JSONObject constructor throw, and that leaves the list unchanged.
      */
-    public static void MediaBrowserCompat$CustomActionResultReceiver(ChooseThemesActivity activity, VolleyError volleyError) {
-        if (volleyError.write.RemoteActionCompatParcelizer()) {
-            Object obj = volleyError.RemoteActionCompatParcelizer.IconCompatParcelizer.get("skins_list_respone");
+    public static void onSkinsListWorkInfo(ChooseThemesActivity activity, WorkInfo volleyError) {
+        if (volleyError.state.isFinished()) {
+            Object obj = volleyError.outputData.values.get("skins_list_respone");
             String skinResponse = obj instanceof String ? (String) obj : null;
             if (!activity.isFinishing()) {
-                activity.skinAdapter.read(false);
+                activity.skinAdapter.setLoading(false);
                 try {
                     JSONArray skins = (new JSONObject(skinResponse)).getJSONArray("skins");
                     // Entries join the list only once every entry has parsed.
-                    ArrayList<Yz> fetched = new ArrayList<>();
+                    ArrayList<Skin> fetched = new ArrayList<>();
                     for (int j = 0; j < skins.length(); j++) {
                         JSONObject skin = skins.getJSONObject(j);
                         // Skins whose directory already exists under files/skins are skipped,
                         // because onCreate has already listed them from their info.json.
                         if (!new File(activity.getFilesDir().toString() + "/skins/" + skin.optString("skin_name")).exists()) {
-                            Yz skinItem = new Yz();
-                            skinItem.IconCompatParcelizer = skin.optString("skin_url");
-                            skinItem.RemoteActionCompatParcelizer = skin.optString("keyTextColor");
-                            skinItem.MediaBrowserCompat$MediaItem = skin.optString("keyHintColor");
-                            skinItem.MediaDescriptionCompat = skin.optString("keyFuncColor");
-                            skinItem.MediaBrowserCompat$ItemReceiver = skin.optString("skin_id");
+                            Skin skinItem = new Skin();
+                            skinItem.zipUrl = skin.optString("skin_url");
+                            skinItem.keyTextColor = skin.optString("keyTextColor");
+                            skinItem.keyHintColor = skin.optString("keyHintColor");
+                            skinItem.keyFuncColor = skin.optString("keyFuncColor");
+                            skinItem.id = skin.optString("skin_id");
                             if (Resources.getSystem().getConfiguration().locale.getLanguage().equals("ar")) {
-                                skinItem.write = skin.optString("skin_screen_name_ar");
+                                skinItem.displayName = skin.optString("skin_screen_name_ar");
                             } else {
-                                skinItem.write = skin.optString("skin_screen_name_en");
+                                skinItem.displayName = skin.optString("skin_screen_name_en");
                             }
-                            skinItem.MediaMetadataCompat = skin.optString("skin_preview_url");
-                            skinItem.read = skin.optString("skin_name");
-                            skinItem.MediaBrowserCompat$SearchResultReceiver = 1;
+                            skinItem.previewUrl = skin.optString("skin_preview_url");
+                            skinItem.name = skin.optString("skin_name");
+                            skinItem.viewType = 1;
                             fetched.add(skinItem);
                         }
                     }
@@ -236,7 +236,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
                     activity.skinAdapter.observable.notifyChanged();
                     // These flags are reached only when every entry has parsed. After a failed
                     // response loadSkinsFromServer stays true, so the next call fetches again.
-                    activity.skinAdapter.read = false;
+                    activity.skinAdapter.loading = false;
                     activity.loadSkinsFromServer = false;
                 } catch (Exception ignore) { }
             }
@@ -244,7 +244,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
     }
 
     @Override
-    public final void MediaBrowserCompat$CustomActionResultReceiver(final Yz skinItem) {
+    public final void onSkinClick(final Skin skinItem) {
 
         ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -268,48 +268,48 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
         // Skin ids must be numeric strings, because Integer.parseInt throws on anything else and
         // nothing here catches it. Ids up to 13 take the built-in branch below, which stores only
         // the layout and the name. Higher ids need an archive.
-        if (Integer.parseInt(skinItem.MediaBrowserCompat$ItemReceiver) > 13) {
+        if (Integer.parseInt(skinItem.id) > 13) {
             // If "<skin_name>.zip" is already under files/skins, the skin is applied at once and
             // no download is queued.
-            if (new File(getFilesDir().toString() + "/skins/" + skinItem.read + ".zip").exists()) {
+            if (new File(getFilesDir().toString() + "/skins/" + skinItem.name + ".zip").exists()) {
                 applySkin(skinItem);
             } else {
-                Response$Listener.CustomActionResultReceiver customActionResultReceiver = new Response$Listener.CustomActionResultReceiver();
+                Data.Builder customActionResultReceiver = new Data.Builder();
                 // The same data object goes to both the download and the unzip builders, so both
                 // read the same url, target directory and name.
-                customActionResultReceiver.IconCompatParcelizer.put("skin_url", skinItem.IconCompatParcelizer);
-                customActionResultReceiver.IconCompatParcelizer.put("skins_dir", getFilesDir().toString() + "/skins");
-                customActionResultReceiver.IconCompatParcelizer.put("skin_name", skinItem.read);
-                Response$Listener data = new Response$Listener(customActionResultReceiver.IconCompatParcelizer);
-                Response$Listener.RemoteActionCompatParcelizer(data);
+                customActionResultReceiver.values.put("skin_url", skinItem.zipUrl);
+                customActionResultReceiver.values.put("skins_dir", getFilesDir().toString() + "/skins");
+                customActionResultReceiver.values.put("skin_name", skinItem.name);
+                Data data = new Data(customActionResultReceiver.values);
+                Data.toByteArrayInternal(data);
 
-                VolleyLog.RemoteActionCompatParcelizer downloadBuilder = new RetryPolicy.CustomActionResultReceiver(DownloadSkinFileWorker.class);
-                downloadBuilder.write.IconCompatParcelizer = data;
-                RetryPolicy skinDownloadRequest = (RetryPolicy) ((RetryPolicy.CustomActionResultReceiver)
-                        downloadBuilder.RemoteActionCompatParcelizer())
-                        .MediaBrowserCompat$CustomActionResultReceiver();
+                WorkRequest.Builder downloadBuilder = new OneTimeWorkRequest.Builder(DownloadSkinFileWorker.class);
+                downloadBuilder.workSpec.input = data;
+                OneTimeWorkRequest skinDownloadRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder)
+                        downloadBuilder.getThis())
+                        .build();
 
-                VolleyLog.RemoteActionCompatParcelizer unzipBuilder = new RetryPolicy.CustomActionResultReceiver(UnzipSkinFileWorker.class);
-                unzipBuilder.write.IconCompatParcelizer = data;
-                RetryPolicy unzipSkinFileWorkRequest = (RetryPolicy) ((RetryPolicy.CustomActionResultReceiver)
-                        unzipBuilder.RemoteActionCompatParcelizer())
-                        .MediaBrowserCompat$CustomActionResultReceiver();
+                WorkRequest.Builder unzipBuilder = new OneTimeWorkRequest.Builder(UnzipSkinFileWorker.class);
+                unzipBuilder.workSpec.input = data;
+                OneTimeWorkRequest unzipSkinFileWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder)
+                        unzipBuilder.getThis())
+                        .build();
 
                 // The unzip request is chained after the download request, and the chain is queued
                 // as one unit.
-                workManager.RemoteActionCompatParcelizer(Collections.singletonList(skinDownloadRequest))
-                        .RemoteActionCompatParcelizer(Collections.singletonList(unzipSkinFileWorkRequest))
-                        .write();
+                workManager.beginWith(Collections.singletonList(skinDownloadRequest))
+                        .then(Collections.singletonList(unzipSkinFileWorkRequest))
+                        .enqueue();
 
                 // The unzip request is the one observed because it is the last step of the chain.
-                workManager.write(unzipSkinFileWorkRequest.RemoteActionCompatParcelizer).observe(this, new YE(this, skinItem));
+                workManager.getWorkInfoByIdLiveData(unzipSkinFileWorkRequest.id).observe(this, new SkinUnzipObserver(this, skinItem));
             }
         } else {
             // This resets the same custom flags as applySkin but writes no color keys, because
             // built-in entries carry none.
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            edit.putString("pref_keyboard_layout", skinItem.MediaBrowserCompat$ItemReceiver);
-            edit.putString("pref_skin_name", skinItem.read);
+            edit.putString("pref_keyboard_layout", skinItem.id);
+            edit.putString("pref_skin_name", skinItem.name);
             edit.putBoolean("IsCustom", false);
             edit.putBoolean("check_bg", false);
             edit.putBoolean("IsCustom_color_key", false);
@@ -317,8 +317,8 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
             edit.putBoolean("IsCustom_bg_keyboard", false);
             edit.putInt("type_key", 0);
             edit.apply();
-            Yx yx = skinAdapter;
-            yx.RemoteActionCompatParcelizer = skinItem.MediaBrowserCompat$ItemReceiver;
+            SkinAdapter yx = skinAdapter;
+            yx.selectedId = skinItem.id;
             yx.observable.notifyChanged();
             try {
                 if (LatinIME.RatingCompat.write_4 != null)
@@ -339,25 +339,25 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
      * The skin is applied only when the state check passes. Otherwise the progress dialog is left
      * as is.
      */
-    public static void IconCompatParcelizer(ChooseThemesActivity activity, Yz skinItem, VolleyError volleyError) {
-        if (volleyError.write.RemoteActionCompatParcelizer())
+    public static void onSkinUnzipWorkInfo(ChooseThemesActivity activity, Skin skinItem, WorkInfo volleyError) {
+        if (volleyError.state.isFinished())
             activity.applySkin(skinItem);
     }
 
-    private void applySkin(Yz skinItem) {
+    private void applySkin(Skin skinItem) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        edit.putString("pref_keyboard_layout", skinItem.MediaBrowserCompat$ItemReceiver);
-        edit.putString("pref_skin_name", skinItem.read);
+        edit.putString("pref_keyboard_layout", skinItem.id);
+        edit.putString("pref_skin_name", skinItem.name);
         // Color.parseColor accepts only forms like "#RRGGBB", "#AARRGGBB" or a color name. An
         // empty or malformed keyTextColor stores none, so the keyboard's default key color shows.
         // The hint and func colors are stored as raw strings.
         try {
-            edit.putInt("colorwin", Color.parseColor(skinItem.RemoteActionCompatParcelizer));
+            edit.putInt("colorwin", Color.parseColor(skinItem.keyTextColor));
         } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             edit.remove("colorwin");
         }
-        edit.putString("Key_hint_color", skinItem.MediaBrowserCompat$MediaItem);
-        edit.putString("Key_func_color", skinItem.MediaDescriptionCompat);
+        edit.putString("Key_hint_color", skinItem.keyHintColor);
+        edit.putString("Key_func_color", skinItem.keyFuncColor);
         edit.putBoolean("IsCustom", false);
         edit.putBoolean("check_bg", false);
         edit.putBoolean("IsCustom_color_key", false);
@@ -365,8 +365,8 @@ public class ChooseThemesActivity extends AppCompatActivity implements Yx.read, 
         edit.putBoolean("IsCustom_bg_keyboard", false);
         edit.putInt("type_key", 0);
         edit.apply();
-        Yx yx = skinAdapter;
-        yx.RemoteActionCompatParcelizer = skinItem.MediaBrowserCompat$ItemReceiver;
+        SkinAdapter yx = skinAdapter;
+        yx.selectedId = skinItem.id;
         yx.observable.notifyChanged();
         try {
             if (LatinIME.RatingCompat.write_4 != null)

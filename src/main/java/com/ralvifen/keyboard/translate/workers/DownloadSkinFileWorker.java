@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
-import o.Response$Listener;
+import androidx.work.Data;
 
 /**
  * Downloads input "skin_url" (relative to the skins server's address, or absolute) as
@@ -20,7 +20,7 @@ import o.Response$Listener;
  */
 public class DownloadSkinFileWorker extends Worker {
 
-    public DownloadSkinFileWorker(Context context, Response$Listener inputData) {
+    public DownloadSkinFileWorker(Context context, Data inputData) {
         super(context, inputData);
     }
 

@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
 
-import o.Response$Listener;
+import androidx.work.Data;
 
 /**
  * Fetches the skins list (skins.json on the skins server) and outputs its text under
@@ -23,7 +23,7 @@ import o.Response$Listener;
  */
 public class GetSkinsListWorker extends Worker {
 
-    public GetSkinsListWorker(Context context, Response$Listener inputData) {
+    public GetSkinsListWorker(Context context, Data inputData) {
         super(context, inputData);
     }
 
@@ -32,7 +32,7 @@ public class GetSkinsListWorker extends Worker {
         try (InputStream body = open(new URL(serverUrl(getApplicationContext()), "skins.json"))) {
             ByteArrayOutputStream text = new ByteArrayOutputStream();
             copy(body, text);
-            return Result.success(new Response$Listener(
+            return Result.success(new Data(
                     Collections.singletonMap("skins_list_respone", text.toString("UTF-8"))));
         } catch (IOException e) {
             return Result.failure();

@@ -12,12 +12,12 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import o.Response$Listener;
+import androidx.work.Data;
 
 /** Unpacks "skins_dir"/"skin_name".zip into the folder "skins_dir"/"skin_name"/. */
 public class UnzipSkinFileWorker extends Worker {
 
-    public UnzipSkinFileWorker(Context context, Response$Listener inputData) {
+    public UnzipSkinFileWorker(Context context, Data inputData) {
         super(context, inputData);
     }
 

@@ -33,7 +33,7 @@ import java.util.zip.ZipOutputStream;
 
 import o.SkinsServer;
 import o.Wy;
-import o.Yx;
+import o.SkinAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,10 +95,10 @@ public class ChooseThemesActivityTest {
             setServer(free.getLocalPort());
         }
         ChooseThemesActivity screen = open();
-        Yx adapter = ChooseThemesActivity.getAdapter(screen);
+        SkinAdapter adapter = ChooseThemesActivity.getAdapter(screen);
         scrollToEnd(screen);
-        assertTrue(adapter.read);
-        Wait.until(() -> !adapter.read);
+        assertTrue(adapter.loading);
+        Wait.until(() -> !adapter.loading);
         assertEquals(15, names(screen).size());
 
         setServer(server.getAddress().getPort());

@@ -1,22 +1,22 @@
 // Stand-in for AndroidX WorkManager's WorkInfo: a request's state and its output data.
-package o;
+package androidx.work;
 
-public class VolleyError {
+public class WorkInfo {
     /** State. */
-    public final State write;
+    public final State state;
     /** Output data; empty unless the work succeeded. */
-    public final Response$Listener RemoteActionCompatParcelizer;
+    public final Data outputData;
 
-    VolleyError(State state, Response$Listener outputData) {
-        write = state;
-        RemoteActionCompatParcelizer = outputData;
+    public WorkInfo(State state, Data outputData) {
+        this.state = state;
+        this.outputData = outputData;
     }
 
     public enum State {
         ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED;
 
         /** isFinished: the work has ended. */
-        public boolean RemoteActionCompatParcelizer() {
+        public boolean isFinished() {
             return this == SUCCEEDED || this == FAILED;
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX WorkManager: runs enqueued requests' workers, one at a time, on a background
 // thread; a chain's next step runs only after the previous one succeeded (a failed step fails the
 // rest). Each request's state and output reach LiveData observers on the main thread.
-package o;
+package androidx.work.impl;
 
 import android.content.Context;
 import android.util.Log;
@@ -18,68 +18,72 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class getNetworkTimeMs {
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+
+public class WorkManagerImpl {
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "work-manager");
         thread.setDaemon(true);
         return thread;
     });
-    private static final Response$Listener NO_DATA = new Response$Listener(Collections.emptyMap());
-    final Context context;
-    private final Map<UUID, LiveData<VolleyError>> infos = new ConcurrentHashMap<>();
+    private static final Data NO_DATA = new Data(Collections.emptyMap());
+    public final Context context;
+    private final Map<UUID, LiveData<WorkInfo>> infos = new ConcurrentHashMap<>();
 
-    getNetworkTimeMs(Context context) {
+    public WorkManagerImpl(Context context) {
         this.context = context;
     }
 
     /** Enqueues each request on its own. */
-    public void write(List<? extends VolleyLog> requests) {
-        for (VolleyLog request : requests) {
-            enqueue(Collections.singletonList(Collections.singletonList(request)));
+    public void enqueue(List<? extends WorkRequest> requests) {
+        for (WorkRequest request : requests) {
+            enqueueSteps(Collections.singletonList(Collections.singletonList(request)));
         }
     }
 
     /** The LiveData of a request's work info. */
-    public LiveData<VolleyError> write(UUID id) {
+    public LiveData<WorkInfo> getWorkInfoByIdLiveData(UUID id) {
         return infos.computeIfAbsent(id, key -> new LiveData<>());
     }
 
     /** Begins a chain with these requests. */
-    public Continuation RemoteActionCompatParcelizer(List<? extends VolleyLog> requests) {
-        return new Continuation(this, Collections.singletonList(requests));
+    public WorkContinuation beginWith(List<? extends WorkRequest> requests) {
+        return new WorkContinuation(this, Collections.singletonList(requests));
     }
 
-    private void enqueue(List<List<? extends VolleyLog>> steps) {
+    private void enqueueSteps(List<List<? extends WorkRequest>> steps) {
         for (int i = 0; i < steps.size(); i++) {
-            for (VolleyLog request : steps.get(i)) {
-                report(request, i == 0 ? VolleyError.State.ENQUEUED : VolleyError.State.BLOCKED, NO_DATA);
+            for (WorkRequest request : steps.get(i)) {
+                report(request, i == 0 ? WorkInfo.State.ENQUEUED : WorkInfo.State.BLOCKED, NO_DATA);
             }
         }
         BACKGROUND.execute(() -> {
             boolean failed = false;
-            for (List<? extends VolleyLog> step : steps) {
-                for (VolleyLog request : step) {
+            for (List<? extends WorkRequest> step : steps) {
+                for (WorkRequest request : step) {
                     if (failed) {
-                        report(request, VolleyError.State.FAILED, NO_DATA);
+                        report(request, WorkInfo.State.FAILED, NO_DATA);
                         continue;
                     }
-                    report(request, VolleyError.State.RUNNING, NO_DATA);
+                    report(request, WorkInfo.State.RUNNING, NO_DATA);
                     Worker.Result result = run(request);
                     failed = !result.succeeded;
-                    report(request, failed ? VolleyError.State.FAILED : VolleyError.State.SUCCEEDED, result.outputData);
+                    report(request, failed ? WorkInfo.State.FAILED : WorkInfo.State.SUCCEEDED, result.outputData);
                 }
             }
         });
     }
 
     /** Makes the worker through its (Context, data) constructor and runs it; a throw is a failure. */
-    private Worker.Result run(VolleyLog request) {
+    private Worker.Result run(WorkRequest request) {
         try {
-            Worker worker = request.workerClass.getConstructor(Context.class, Response$Listener.class)
+            Worker worker = request.workerClass.getConstructor(Context.class, Data.class)
                     .newInstance(context, request.inputData);
             Worker.Result result = worker.doWork();
             // WorkManager stores the output, so it must be valid data.
-            Response$Listener.RemoteActionCompatParcelizer(result.outputData);
+            Data.toByteArrayInternal(result.outputData);
             return result;
         } catch (Exception e) {
             Log.w("WorkManager", "Work failed: " + request.workerClass.getName(), e);
@@ -87,30 +91,30 @@ public class getNetworkTimeMs {
         }
     }
 
-    private void report(VolleyLog request, VolleyError.State state, Response$Listener output) {
-        write(request.RemoteActionCompatParcelizer).postValue(new VolleyError(state, output));
+    private void report(WorkRequest request, WorkInfo.State state, Data output) {
+        getWorkInfoByIdLiveData(request.id).postValue(new WorkInfo(state, output));
     }
 
     /** WorkContinuation: a chain of steps. */
-    public static class Continuation {
-        private final getNetworkTimeMs manager;
-        private final List<List<? extends VolleyLog>> steps;
+    public static class WorkContinuation {
+        private final WorkManagerImpl manager;
+        private final List<List<? extends WorkRequest>> steps;
 
-        Continuation(getNetworkTimeMs manager, List<List<? extends VolleyLog>> steps) {
+        WorkContinuation(WorkManagerImpl manager, List<List<? extends WorkRequest>> steps) {
             this.manager = manager;
             this.steps = steps;
         }
 
         /** Then: these requests run after the chain so far has succeeded. */
-        public Continuation RemoteActionCompatParcelizer(List<? extends VolleyLog> requests) {
-            List<List<? extends VolleyLog>> next = new ArrayList<>(steps);
+        public WorkContinuation then(List<? extends WorkRequest> requests) {
+            List<List<? extends WorkRequest>> next = new ArrayList<>(steps);
             next.add(requests);
-            return new Continuation(manager, next);
+            return new WorkContinuation(manager, next);
         }
 
         /** Enqueues the chain. */
-        public void write() {
-            manager.enqueue(steps);
+        public void enqueue() {
+            manager.enqueueSteps(steps);
         }
     }
 }

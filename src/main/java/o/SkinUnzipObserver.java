@@ -3,19 +3,20 @@ package o;
 import com.ralvifen.keyboard.translate.themes.ChooseThemesActivity;
 
 import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 /** Observer of a skin's unzip work: hands each work info, with the skin, to the themes screen. */
-public final class YE implements Observer {
+public final class SkinUnzipObserver implements Observer {
     private final ChooseThemesActivity activity;
-    private final Yz skin;
+    private final Skin skin;
 
-    public YE(ChooseThemesActivity activity, Yz skin) {
+    public SkinUnzipObserver(ChooseThemesActivity activity, Skin skin) {
         this.activity = activity;
         this.skin = skin;
     }
 
     @Override
     public void onChanged(Object value) {
-        ChooseThemesActivity.IconCompatParcelizer(activity, skin, (VolleyError) value);
+        ChooseThemesActivity.onSkinUnzipWorkInfo(activity, skin, (WorkInfo) value);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's Data: the key/value input and output of a work request.
-package o;
+package androidx.work;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -9,21 +9,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Response$Listener {
+public class Data {
     /** WorkManager's limit for serialised data. */
     private static final int MAX_BYTES = 10 * 1024;
     private static final List<Class<?>> TYPES = Arrays.asList(Boolean.class, Integer.class,
             Long.class, Float.class, Double.class, String.class, String[].class);
 
-    public final Map<String, Object> IconCompatParcelizer;
+    public final Map<String, Object> values;
 
-    public Response$Listener(Map<String, Object> values) {
-        IconCompatParcelizer = new HashMap<>(values);
+    public Data(Map<String, Object> values) {
+        this.values = new HashMap<>(values);
     }
 
     /** The string under a key, or null. */
     public String getString(String key) {
-        Object value = IconCompatParcelizer.get(key);
+        Object value = values.get(key);
         return value instanceof String ? (String) value : null;
     }
 
@@ -31,11 +31,11 @@ public class Response$Listener {
      * Serialises the data (toByteArray). Throws IllegalArgumentException for a value of a type work
      * data cannot hold and IllegalStateException for data of more than 10240 bytes.
      */
-    public static byte[] RemoteActionCompatParcelizer(Response$Listener data) {
+    public static byte[] toByteArrayInternal(Data data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeInt(data.IconCompatParcelizer.size());
-            for (Map.Entry<String, Object> entry : data.IconCompatParcelizer.entrySet()) {
+            out.writeInt(data.values.size());
+            for (Map.Entry<String, Object> entry : data.values.entrySet()) {
                 Object value = entry.getValue();
                 if (value != null && !TYPES.contains(value.getClass())) {
                     throw new IllegalArgumentException("Key " + entry.getKey() + " has invalid type " + value.getClass());
@@ -53,7 +53,7 @@ public class Response$Listener {
     }
 
     /** Data builder. */
-    public static class CustomActionResultReceiver {
-        public final Map<String, Object> IconCompatParcelizer = new HashMap<>();
+    public static class Builder {
+        public final Map<String, Object> values = new HashMap<>();
     }
 }

@@ -1,19 +1,20 @@
 // Stand-in for AndroidX WorkManager's static getInstance: the app's work manager.
-package o;
+package androidx.work;
 
 import android.content.Context;
+import androidx.work.impl.WorkManagerImpl;
 
-public final class VolleyLog$MarkerLog$Marker {
-    private static getNetworkTimeMs instance;
+public final class WorkManager {
+    private static WorkManagerImpl instance;
 
-    private VolleyLog$MarkerLog$Marker() {
+    private WorkManager() {
     }
 
     /** The work manager of the context's application. */
-    public static synchronized getNetworkTimeMs RemoteActionCompatParcelizer(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new getNetworkTimeMs(app);
+            instance = new WorkManagerImpl(app);
         }
         return instance;
     }

@@ -21,46 +21,46 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter of the skins list: a row per skin (its name, a check mark on the selected one, a
  * download mark on those not yet on the phone) and, while more skins load, a loading row at the end.
  */
-public class Yx extends RecyclerView.Adapter<Yx.Row> {
+public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.Row> {
     /** The list's layout manager. */
-    public GridLayoutManager MediaBrowserCompat$CustomActionResultReceiver;
+    public GridLayoutManager layoutManager;
     /** Id of the selected skin; starts as the stored layout. */
-    public String RemoteActionCompatParcelizer;
+    public String selectedId;
     /** Loading more skins: the loading row shows. */
-    public boolean read;
+    public boolean loading;
     private final Context context;
-    private final ArrayList<Yz> skins;
-    final read loadMoreListener;
-    private final RemoteActionCompatParcelizer clickListener;
+    private final ArrayList<Skin> skins;
+    final LoadMoreListener loadMoreListener;
+    private final OnSkinClickListener clickListener;
 
-    public Yx(Context context, ArrayList<Yz> skins, read loadMoreListener, RemoteActionCompatParcelizer clickListener) {
+    public SkinAdapter(Context context, ArrayList<Skin> skins, LoadMoreListener loadMoreListener, OnSkinClickListener clickListener) {
         this.context = context;
         this.skins = skins;
         this.loadMoreListener = loadMoreListener;
         this.clickListener = clickListener;
-        RemoteActionCompatParcelizer = PreferenceManager.getDefaultSharedPreferences(context)
+        selectedId = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("pref_keyboard_layout", null);
     }
 
     /** Shows or hides the loading row. */
-    public void read(boolean loading) {
-        read = loading;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         observable.notifyChanged();
     }
 
     /** View type at a position: the skin's, or 0 for the loading row. */
-    public int write(int position) {
-        return position < skins.size() ? skins.get(position).MediaBrowserCompat$SearchResultReceiver : 0;
+    public int getViewType(int position) {
+        return position < skins.size() ? skins.get(position).viewType : 0;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return write(position);
+        return getViewType(position);
     }
 
     @Override
     public int getItemCount() {
-        return skins.size() + (read ? 1 : 0);
+        return skins.size() + (loading ? 1 : 0);
     }
 
     @Override
@@ -76,18 +76,18 @@ public class Yx extends RecyclerView.Adapter<Yx.Row> {
         if (position >= skins.size()) {
             return;
         }
-        final Yz skin = skins.get(position);
-        boolean selected = skin.MediaBrowserCompat$ItemReceiver.equals(RemoteActionCompatParcelizer);
+        final Skin skin = skins.get(position);
+        boolean selected = skin.id.equals(selectedId);
         TextView name = row.itemView.findViewById(R.id.skin_name);
         TextView state = row.itemView.findViewById(R.id.skin_state);
-        name.setText(skin.write);
+        name.setText(skin.displayName);
         state.setText(selected ? context.getString(R.string.check_mark)
-                : skin.MediaBrowserCompat$CustomActionResultReceiver ? "" : context.getString(R.string.skin_download));
+                : skin.onDevice ? "" : context.getString(R.string.skin_download));
         row.itemView.setBackgroundColor(selected ? context.getResources().getColor(R.color.skin_selected) : Color.TRANSPARENT);
         row.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.MediaBrowserCompat$CustomActionResultReceiver(skin);
+                clickListener.onSkinClick(skin);
             }
         });
     }
@@ -104,33 +104,33 @@ public class Yx extends RecyclerView.Adapter<Yx.Row> {
      * failed load the user scrolls to the end to try again.
      */
     public static final class LoadMoreScrollListener implements RecyclerView.OnScrollListener {
-        private final Yx adapter;
+        private final SkinAdapter adapter;
         private int countAsked = -1;
 
-        public LoadMoreScrollListener(Yx adapter) {
+        public LoadMoreScrollListener(SkinAdapter adapter) {
             this.adapter = adapter;
         }
 
         @Override
         public void onScrolled(RecyclerView list, int dx, int dy) {
             int count = adapter.getItemCount();
-            if (adapter.read || (dy == 0 && count == countAsked)) {
+            if (adapter.loading || (dy == 0 && count == countAsked)) {
                 return;
             }
-            if (adapter.MediaBrowserCompat$CustomActionResultReceiver.findLastVisibleItemPosition() == count - 1) {
+            if (adapter.layoutManager.findLastVisibleItemPosition() == count - 1) {
                 countAsked = count;
-                adapter.loadMoreListener.IconCompatParcelizer();
+                adapter.loadMoreListener.onLoadMore();
             }
         }
     }
 
     /** Asked for more skins when the end of the list shows. */
-    public interface read {
-        void IconCompatParcelizer();
+    public interface LoadMoreListener {
+        void onLoadMore();
     }
 
     /** Told of a tapped skin. */
-    public interface RemoteActionCompatParcelizer {
-        void MediaBrowserCompat$CustomActionResultReceiver(Yz skin);
+    public interface OnSkinClickListener {
+        void onSkinClick(Skin skin);
     }
 }
