@@ -215,7 +215,7 @@ public class BottomRowActivity extends AppCompatActivity implements View.OnClick
     private void applyMode(int mode) {
         // Set before the switch and for any int, so an out-of-range mode still reaches LatinIME
         // even though the preview stays unchanged.
-        LatinIME.PlaybackStateCompat$CustomAction = mode;
+        LatinIME.bottomRowMode = mode;
         switch (mode) {
             case 0: {
                 ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_0)

@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import o.Wy;
+import o.KeyboardSwitcher;
 
 /**
  * The keyboard service: a keyboard view drawn from the saved theme (held by the switcher
@@ -19,80 +19,80 @@ import o.Wy;
  */
 public class LatinIME extends InputMethodService {
     /** The running keyboard service, or null while none runs. */
-    public static LatinIME RatingCompat;
+    public static LatinIME instance;
     /** Bottom-row mode chosen in BottomRowActivity. */
-    public static int PlaybackStateCompat$CustomAction;
+    public static int bottomRowMode;
     /** The toolbar; null until onCreateCandidatesView builds it (a new skin drops it). */
-    public View write_4;
+    public View toolbarView;
     /** The toolbar's two halves, whose background is the keyboard's background colour. */
-    public View MediaBrowserCompat$CustomActionResultReceiver;
-    public View MediaBrowserCompat$ItemReceiver;
+    public View toolbarLeft;
+    public View toolbarRight;
     /** The toolbar's four icons: white shapes tinted with the key colour. */
-    public ImageView read_3;
-    public ImageView MediaDescriptionCompat;
-    public ImageView MediaMetadataCompat;
-    public ImageView MediaBrowserCompat$MediaItem;
+    public ImageView toolbarIcon1;
+    public ImageView toolbarIcon2;
+    public ImageView toolbarIcon3;
+    public ImageView toolbarIcon4;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        RatingCompat = this;
-        Wy.start(this);
+        instance = this;
+        KeyboardSwitcher.start(this);
     }
 
     @Override
     public void onDestroy() {
-        if (RatingCompat == this) {
-            RatingCompat = null;
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
 
     @Override
     public View onCreateInputView() {
-        return detach(Wy.IconCompatParcelizer().RemoteActionCompatParcelizer);
+        return detach(KeyboardSwitcher.getInstance().keyboardView);
     }
 
     /** Shows the saved theme, the chosen skin layout and the editor's enter action. */
     @Override
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
-        Wy switcher = Wy.IconCompatParcelizer();
-        switcher.write(Wy.savedLayout(this));
-        switcher.write(Wy.MODE_TEXT, info.imeOptions, true, false);
+        KeyboardSwitcher switcher = KeyboardSwitcher.getInstance();
+        switcher.loadLayout(KeyboardSwitcher.savedLayout(this));
+        switcher.setKeyboardMode(KeyboardSwitcher.MODE_TEXT, info.imeOptions, true, false);
     }
 
     /** Builds the toolbar in the saved colours unless it already exists. */
     @Override
     public View onCreateCandidatesView() {
-        if (write_4 == null) {
-            int background = Wy.IconCompatParcelizer().RemoteActionCompatParcelizer.backgroundColor;
+        if (toolbarView == null) {
+            int background = KeyboardSwitcher.getInstance().keyboardView.backgroundColor;
             int keyColor = PreferenceManager.getDefaultSharedPreferences(this)
                     .getInt("colorwin", Color.WHITE);
             LinearLayout bar = new LinearLayout(this);
             LinearLayout left = half(bar, background);
             LinearLayout right = half(bar, background);
-            MediaBrowserCompat$CustomActionResultReceiver = left;
-            MediaBrowserCompat$ItemReceiver = right;
-            read_3 = icon(left, GradientDrawable.OVAL, 0, keyColor);
-            MediaDescriptionCompat = icon(left, GradientDrawable.RECTANGLE, 6, keyColor);
-            MediaMetadataCompat = icon(right, GradientDrawable.RECTANGLE, 0, keyColor);
-            MediaBrowserCompat$MediaItem = icon(right, GradientDrawable.OVAL, 0, keyColor);
+            toolbarLeft = left;
+            toolbarRight = right;
+            toolbarIcon1 = icon(left, GradientDrawable.OVAL, 0, keyColor);
+            toolbarIcon2 = icon(left, GradientDrawable.RECTANGLE, 6, keyColor);
+            toolbarIcon3 = icon(right, GradientDrawable.RECTANGLE, 0, keyColor);
+            toolbarIcon4 = icon(right, GradientDrawable.OVAL, 0, keyColor);
             bar.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            write_4 = bar;
+            toolbarView = bar;
         }
-        return write_4;
+        return toolbarView;
     }
 
     /**
      * Gives the toolbar and the keyboard view back to the keyboard's window after another screen
      * (the custom theme preview) has taken them.
      */
-    public void MediaBrowserCompat$CustomActionResultReceiver() {
-        setInputView(detach(Wy.IconCompatParcelizer().RemoteActionCompatParcelizer));
-        if (write_4 != null) {
-            setCandidatesView(detach(write_4));
+    public void reattachViews() {
+        setInputView(detach(KeyboardSwitcher.getInstance().keyboardView));
+        if (toolbarView != null) {
+            setCandidatesView(detach(toolbarView));
         }
     }
 

@@ -64,7 +64,7 @@ public class EmojiAndBottomRowTest {
         assertOnlyVisible(screen, checks, 3);
         assertEquals(R.drawable.bottom_row_mode_3, shownResource(screen, R.id.bottom_row_mode_preview));
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(screen).getInt("bottom_row_mode", -1));
-        assertEquals(3, LatinIME.PlaybackStateCompat$CustomAction);
+        assertEquals(3, LatinIME.bottomRowMode);
 
         controller.pause();
         assertTrue(screen.isFinishing());

@@ -321,8 +321,8 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
             yx.selectedId = skinItem.id;
             yx.observable.notifyChanged();
             try {
-                if (LatinIME.RatingCompat.write_4 != null)
-                    LatinIME.RatingCompat.write_4 = null;
+                if (LatinIME.instance.toolbarView != null)
+                    LatinIME.instance.toolbarView = null;
             } catch (Exception e) {
                 OT.RemoteActionCompatParcelizer().write(e);
             }
@@ -369,8 +369,8 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
         yx.selectedId = skinItem.id;
         yx.observable.notifyChanged();
         try {
-            if (LatinIME.RatingCompat.write_4 != null)
-                LatinIME.RatingCompat.write_4 = null;
+            if (LatinIME.instance.toolbarView != null)
+                LatinIME.instance.toolbarView = null;
         } catch (Exception e) {
             OT.RemoteActionCompatParcelizer().write(e);
         }

@@ -37,20 +37,20 @@ import java.util.Locale;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import o.Wy;
-import o.Xf;
-import o.YC;
-import o.YF;
-import o.YG;
-import o.YH;
-import o.YI;
-import o.YJ;
-import o.YL;
-import o.ZO;
-import o.ZS;
+import o.KeyboardSwitcher;
+import o.KeyboardView;
+import o.KeyType1ClickListener;
+import o.KeyColorClickListener;
+import o.BackgroundColorClickListener;
+import o.BackgroundImageClickListener;
+import o.KeyType3ClickListener;
+import o.KeyType2ClickListener;
+import o.ImageSourceClickListener;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+import net.margaritov.preference.colorpicker.ColorPickerView;
 import androidx.core.content.FileProvider;
 
-public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
+public class CustomThemeActivity extends AppCompatActivity implements ColorPickerDialog.OnColorChangedListener {
     private static final int PICK_IMAGE_REQUEST_CODE = 2;
     /**
      * This code is used both as the permission request code and as the camera activity request
@@ -58,7 +58,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
      * the two flows apart by it.
      */
     private static final int REQUEST_IMAGE_CAPTURE_CODE = 1;
-    private static final String SAVED_PREF_NAME = "kbdzpic.png";
+    private static final String BACKGROUND_IMAGE_FILE = "kbdzpic.png";
     private ImageButton typeButton1;
     private ImageButton typeButton2;
     private ImageButton typeButton3;
@@ -83,13 +83,13 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
      * ✅ Image Source Dialog
      * ---------------------------------------------------------------------------
      */
-    private void showShortcutsDialog() {
+    private void showImageSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.params.title =
                 getResources().getString(R.string.menu_title_select_shortcuts);
         builder.params.items =
                 new String[]{"الإستديو", "الكاميرا"};
-        builder.params.itemsListener = new YL(this);
+        builder.params.itemsListener = new ImageSourceClickListener(this);
         builder.create().show();
     }
 
@@ -171,12 +171,12 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
         typeButton2 = findViewById(R.id.type2);
         typeButton3 = findViewById(R.id.type3);
 
-        typeButton1.setOnClickListener(new YC(this));
-        typeButton2.setOnClickListener(new YJ(this));
-        typeButton3.setOnClickListener(new YI(this));
-        changeBackgroundKeyLayout.setOnClickListener(new YG(this));
-        changeBackgroundLayout.setOnClickListener(new YH(this));
-        changeColorKeyLayout.setOnClickListener(new YF(this));
+        typeButton1.setOnClickListener(new KeyType1ClickListener(this));
+        typeButton2.setOnClickListener(new KeyType2ClickListener(this));
+        typeButton3.setOnClickListener(new KeyType3ClickListener(this));
+        changeBackgroundKeyLayout.setOnClickListener(new BackgroundColorClickListener(this));
+        changeBackgroundLayout.setOnClickListener(new BackgroundImageClickListener(this));
+        changeColorKeyLayout.setOnClickListener(new KeyColorClickListener(this));
 
         CustomThemeActivity activity = this;
         if (savedInstanceState != null) {
@@ -259,9 +259,9 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
                     "bg_color_key",
                     Color.parseColor("#6666ff"));
 
-            Wy.IconCompatParcelizer()
-                    .RemoteActionCompatParcelizer
-                    .MediaBrowserCompat$CustomActionResultReceiver(bgColor, type);
+            KeyboardSwitcher.getInstance()
+                    .keyboardView
+                    .setBackgroundAndKeyType(bgColor, type);
 
             refreshPreview();
             return;
@@ -307,27 +307,27 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
      */
     private void refreshPreview() {
 
-        Wy sampleView =
-                Wy.IconCompatParcelizer();
-        sampleView.write(sampleView.MediaMetadataCompat);
+        KeyboardSwitcher sampleView =
+                KeyboardSwitcher.getInstance();
+        sampleView.loadLayout(sampleView.layoutId);
 
         /* ---------- Create candidates view ---------- */
         LatinIME
-                .RatingCompat
+                .instance
                 .onCreateCandidatesView();
 
         /* ---------- Get keyboard views ---------- */
         View keyboard =
-                Wy.IconCompatParcelizer()
-                        .RemoteActionCompatParcelizer;
+                KeyboardSwitcher.getInstance()
+                        .keyboardView;
 
         View toolbar =
                 LatinIME
-                        .RatingCompat
-                        .write_4;
+                        .instance
+                        .toolbarView;
 
-        Wy.IconCompatParcelizer()
-                .write(
+        KeyboardSwitcher.getInstance()
+                .setKeyboardMode(
                         1,
                         0,
                         true,
@@ -371,7 +371,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
         /* ---------- Cleanup ---------- */
         ((ViewGroup) keyboard.getParent()).removeView(keyboard);
         ((ViewGroup) toolbar.getParent()).removeView(toolbar);
-        LatinIME.RatingCompat.MediaBrowserCompat$CustomActionResultReceiver();
+        LatinIME.instance.reattachViews();
         tempContainer.removeAllViews();
         tempContainer = null;
     }
@@ -474,21 +474,21 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
 
 
     private void showColorPicker(int initialColor) {
-        ZO cp = new ZO(this, initialColor);
-        cp.write.setAlphaSliderVisible(true);
-        if (cp.MediaBrowserCompat$CustomActionResultReceiver) {
+        ColorPickerDialog cp = new ColorPickerDialog(this, initialColor);
+        cp.mColorPicker.setAlphaSliderVisible(true);
+        if (cp.mHexValueEnabled) {
             int newCol;
-            cp.write();
-            ZS picker = cp.write;
+            cp.updateHexLengthFilter();
+            ColorPickerView picker = cp.mColorPicker;
             // Color.HSVToColor takes alpha first, then hue, saturation and value in the array, so
             // the fields are passed in that order.
-            newCol = Color.HSVToColor(picker.read,
-                    new float[]{picker.RemoteActionCompatParcelizer, picker.IconCompatParcelizer,
-                            picker.MediaBrowserCompat$CustomActionResultReceiver});
+            newCol = Color.HSVToColor(picker.mAlpha,
+                    new float[]{picker.mHue, picker.mSat,
+                            picker.mVal});
 
-            cp.MediaBrowserCompat$CustomActionResultReceiver(newCol);
+            cp.updateHexValue(newCol);
         }
-        cp.IconCompatParcelizer = this;
+        cp.mListener = this;
         cp.show();
     }
 
@@ -515,7 +515,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
                 bitmap = Bitmap.createScaledBitmap(bitmap, 390, 480, false);
 
                 OutputStream out =
-                        openFileOutput(SAVED_PREF_NAME, MODE_PRIVATE);
+                        openFileOutput(BACKGROUND_IMAGE_FILE, MODE_PRIVATE);
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
@@ -529,9 +529,9 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
                 editor.putBoolean("IsCustom_bg_keyboard", true);
                 editor.apply();
 
-                Wy.IconCompatParcelizer()
-                        .RemoteActionCompatParcelizer
-                        .RatingCompat();
+                KeyboardSwitcher.getInstance()
+                        .keyboardView
+                        .reloadBackgroundImage();
 
                 refreshPreview();
 
@@ -549,7 +549,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
                 bitmap = Bitmap.createScaledBitmap(bitmap, 390, 480, false);
 
                 OutputStream out =
-                        openFileOutput(SAVED_PREF_NAME, MODE_PRIVATE);
+                        openFileOutput(BACKGROUND_IMAGE_FILE, MODE_PRIVATE);
 
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -561,9 +561,9 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
                 editor.putBoolean("IsCustom_bg_keyboard", true);
                 editor.apply();
 
-                Wy.IconCompatParcelizer()
-                        .RemoteActionCompatParcelizer
-                        .RatingCompat();
+                KeyboardSwitcher.getInstance()
+                        .keyboardView
+                        .reloadBackgroundImage();
 
                 refreshPreview();
 
@@ -610,7 +610,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
      * picker opens, decides where it goes: 0 for the keyboard background, 1 for the key color.
      */
     @Override
-    public final void MediaBrowserCompat$CustomActionResultReceiver(int color) {
+    public final void onColorChanged(int color) {
 
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -626,19 +626,19 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
             editor.putBoolean("IsCustom_bg_color_key", true);
             editor.apply();
 
-            Wy.IconCompatParcelizer()
-                    .RemoteActionCompatParcelizer
-                    .MediaBrowserCompat$CustomActionResultReceiver(color, prefs.getInt("type_key", 0));
+            KeyboardSwitcher.getInstance()
+                    .keyboardView
+                    .setBackgroundAndKeyType(color, prefs.getInt("type_key", 0));
 
             // Apply to keyboard
 
-            LatinIME ime = LatinIME.RatingCompat;
+            LatinIME ime = LatinIME.instance;
 
             // Live changes are applied only while the keyboard's write_4 view exists. The
             // preferences are saved either way.
-            if (ime.write_4 != null) {
-                ime.MediaBrowserCompat$CustomActionResultReceiver.setBackgroundColor(color);
-                ime.MediaBrowserCompat$ItemReceiver.setBackgroundColor(color);
+            if (ime.toolbarView != null) {
+                ime.toolbarLeft.setBackgroundColor(color);
+                ime.toolbarRight.setBackgroundColor(color);
             }
 
             refreshPreview();
@@ -657,25 +657,25 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
             editor.apply();
 
             // ✅ APPLY LIVE ALSO TO KEYBOARD
-            Xf theme =
-                    Wy.IconCompatParcelizer()
-                            .RemoteActionCompatParcelizer;
+            KeyboardView theme =
+                    KeyboardSwitcher.getInstance()
+                            .keyboardView;
 
-            theme.IconCompatParcelizer_6 = color;
-            theme.MediaBrowserCompat$CustomActionResultReceiver = color;
-            theme.RemoteActionCompatParcelizer = color;
-            LatinIME ime = LatinIME.RatingCompat;
+            theme.functionLabelColor = color;
+            theme.keyFaceColor = color;
+            theme.labelColor = color;
+            LatinIME ime = LatinIME.instance;
 
-            if (ime.write_4 != null) {
+            if (ime.toolbarView != null) {
                 // MULTIPLY scales each color channel, so white parts of these drawables take the
                 // picked color and black parts stay black.
-                ime.read_3
+                ime.toolbarIcon1
                         .setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-                ime.MediaDescriptionCompat
+                ime.toolbarIcon2
                         .setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-                ime.MediaMetadataCompat
+                ime.toolbarIcon3
                         .setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-                ime.MediaBrowserCompat$MediaItem
+                ime.toolbarIcon4
                         .setColorFilter(color, PorterDuff.Mode.MULTIPLY);
             }
             refreshPreview();
@@ -730,26 +730,26 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
      * ✅ Static entry points
      * ---------------------------------------------------------------------------
      */
-    public static void read(CustomThemeActivity activity) {
+    public static void onType1Click(CustomThemeActivity activity) {
         // These static forwarders let other classes reach the private handlers. read,
         // MediaDescriptionCompat and MediaBrowserCompat$SearchResultReceiver select types 1, 2 and
         // 3.
         activity.selectType(1);
     }
 
-    public static void MediaBrowserCompat$ItemReceiver(CustomThemeActivity activity) {
-        activity.showShortcutsDialog();
+    public static void onBackgroundImageClick(CustomThemeActivity activity) {
+        activity.showImageSourceDialog();
     }
 
-    public static void MediaBrowserCompat$CustomActionResultReceiver(CustomThemeActivity activity, int which) {
+    public static void onImageSourceClick(CustomThemeActivity activity, int which) {
         activity.onImageSourceSelected(which);
     }
 
-    public static void MediaDescriptionCompat(CustomThemeActivity activity) {
+    public static void onType2Click(CustomThemeActivity activity) {
         activity.selectType(2);
     }
 
-    public static void MediaMetadataCompat(CustomThemeActivity activity) {
+    public static void onBackgroundColorClick(CustomThemeActivity activity) {
         // colorTarget must be set before the picker opens, since the color callback reads it to
         // pick the target.
         activity.colorTarget = 0;
@@ -758,11 +758,11 @@ public class CustomThemeActivity extends AppCompatActivity implements ZO.read {
         activity.showColorPicker(currentColor);
     }
 
-    public static void MediaBrowserCompat$SearchResultReceiver(CustomThemeActivity activity) {
+    public static void onType3Click(CustomThemeActivity activity) {
         activity.selectType(3);
     }
 
-    public static void MediaBrowserCompat$MediaItem(CustomThemeActivity activity) {
+    public static void onKeyColorClick(CustomThemeActivity activity) {
         activity.colorTarget = 1;
         int currentColor = activity.prefs.getInt("colorwin", Color.BLACK);
         activity.showColorPicker(currentColor);

@@ -32,7 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import o.SkinsServer;
-import o.Wy;
+import o.KeyboardSwitcher;
 import o.SkinAdapter;
 
 import org.junit.After;
@@ -118,7 +118,7 @@ public class ChooseThemesActivityTest {
         assertEquals("✓", state(rows(screen).get(1)));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Robolectric.buildService(LatinIME.class).create();
-        assertEquals(Color.parseColor("#121212"), Wy.IconCompatParcelizer().RemoteActionCompatParcelizer.backgroundColor);
+        assertEquals(Color.parseColor("#121212"), KeyboardSwitcher.getInstance().keyboardView.backgroundColor);
     }
 
     @Test

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import o.ZO;
-import o.ZS;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+import net.margaritov.preference.colorpicker.ColorPickerView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,12 +71,12 @@ public class CustomThemeActivityTest {
 
     /** A pixel of the keyboard's background, between the first keys. */
     private int keyboardPixel(Activity screen) {
-        return preview(screen).getPixel(2, ime.write_4.getHeight() + 2);
+        return preview(screen).getPixel(2, ime.toolbarView.getHeight() + 2);
     }
 
     /** The centre of the toolbar's first icon. */
     private int iconPixel(Activity screen) {
-        ImageView icon = ime.read_3;
+        ImageView icon = ime.toolbarIcon1;
         return preview(screen).getPixel(icon.getLeft() + icon.getWidth() / 2, icon.getTop() + icon.getHeight() / 2);
     }
 
@@ -92,8 +92,8 @@ public class CustomThemeActivityTest {
     /** Opens the picker from a row, picks a pure opaque hue and presses OK. */
     private static void pick(Activity screen, int row, int hue) {
         screen.findViewById(row).performClick();
-        ZO picker = (ZO) ShadowDialog.getLatestDialog();
-        ZS view = picker.write;
+        ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView view = picker.mColorPicker;
         int[] progress = {hue, 100, 100, 255};
         for (int i = 0; i < progress.length; i++) {
             // Hue, saturation, value and alpha follow the swatch and the hex text.
@@ -113,7 +113,7 @@ public class CustomThemeActivityTest {
         assertEquals(0xFF008000, preview(screen).getPixel(1, 1));
         assertEquals(0xFF008000, keyboardPixel(screen));
         assertEquals(Color.YELLOW, iconPixel(screen));
-        assertNotNull(ime.write_4.getParent());
+        assertNotNull(ime.toolbarView.getParent());
     }
 
     @Test
@@ -141,7 +141,7 @@ public class CustomThemeActivityTest {
         assertTrue(prefs.getBoolean("IsCustom", false));
         assertTrue(prefs.getBoolean("IsCustom_bg_color_key", false));
         assertEquals(Color.GREEN, swatch(screen, R.id.preview_backgrund_color_key));
-        assertEquals(Color.GREEN, ((ColorDrawable) ime.MediaBrowserCompat$CustomActionResultReceiver.getBackground()).getColor());
+        assertEquals(Color.GREEN, ((ColorDrawable) ime.toolbarLeft.getBackground()).getColor());
         assertEquals(Color.GREEN, keyboardPixel(screen));
     }
 

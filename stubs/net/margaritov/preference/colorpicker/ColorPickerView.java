@@ -1,6 +1,6 @@
 // Stand-in for a colour picker library's picker view: a swatch of the chosen colour and sliders
 // for hue, saturation, value and alpha.
-package o;
+package net.margaritov.preference.colorpicker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class ZS extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
+public class ColorPickerView extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
     /** Alpha, 0–255. */
-    public int read = 255;
+    public int mAlpha = 255;
     /** Hue, 0–360. */
-    public float RemoteActionCompatParcelizer;
+    public float mHue;
     /** Saturation, 0–1. */
-    public float IconCompatParcelizer;
+    public float mSat;
     /** Value, 0–1. */
-    public float MediaBrowserCompat$CustomActionResultReceiver;
+    public float mVal;
     private final SeekBar hueBar;
     private final SeekBar saturationBar;
     private final SeekBar valueBar;
@@ -25,7 +25,7 @@ public class ZS extends LinearLayout implements SeekBar.OnSeekBarChangeListener 
     /** Told whenever a slider changes the colour. */
     Runnable onColorChanged;
 
-    public ZS(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         int pad = Math.round(16 * getResources().getDisplayMetrics().density);
@@ -55,7 +55,7 @@ public class ZS extends LinearLayout implements SeekBar.OnSeekBarChangeListener 
         }
     }
 
-    public boolean isAlphaSliderVisible() {
+    public boolean getAlphaSliderVisible() {
         return alphaBar.getVisibility() == VISIBLE;
     }
 
@@ -66,28 +66,28 @@ public class ZS extends LinearLayout implements SeekBar.OnSeekBarChangeListener 
         saturationBar.setProgress(Math.round(hsv[1] * 100));
         valueBar.setProgress(Math.round(hsv[2] * 100));
         alphaBar.setProgress(Color.alpha(color));
-        read = Color.alpha(color);
-        RemoteActionCompatParcelizer = hsv[0];
-        IconCompatParcelizer = hsv[1];
-        MediaBrowserCompat$CustomActionResultReceiver = hsv[2];
+        mAlpha = Color.alpha(color);
+        mHue = hsv[0];
+        mSat = hsv[1];
+        mVal = hsv[2];
         swatch.setBackgroundColor(getColor());
     }
 
     public int getColor() {
-        return Color.HSVToColor(read, new float[]{RemoteActionCompatParcelizer, IconCompatParcelizer,
-                MediaBrowserCompat$CustomActionResultReceiver});
+        return Color.HSVToColor(mAlpha, new float[]{mHue, mSat,
+                mVal});
     }
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         if (bar == hueBar) {
-            RemoteActionCompatParcelizer = progress;
+            mHue = progress;
         } else if (bar == saturationBar) {
-            IconCompatParcelizer = progress / 100f;
+            mSat = progress / 100f;
         } else if (bar == valueBar) {
-            MediaBrowserCompat$CustomActionResultReceiver = progress / 100f;
+            mVal = progress / 100f;
         } else {
-            read = progress;
+            mAlpha = progress;
         }
         swatch.setBackgroundColor(getColor());
         if (onColorChanged != null) {

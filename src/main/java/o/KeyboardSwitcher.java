@@ -8,29 +8,29 @@ import android.view.inputmethod.EditorInfo;
  * The keyboard switcher of the running keyboard service: holds the keyboard view and sets which
  * layout and which rows it shows.
  */
-public class Wy {
+public class KeyboardSwitcher {
     /** Mode for plain text: the letter rows. */
     public static final int MODE_TEXT = 1;
-    private static Wy current;
+    private static KeyboardSwitcher current;
     /** The keyboard view. */
-    public Xf RemoteActionCompatParcelizer;
+    public KeyboardView keyboardView;
     /** Id of the keyboard layout in use (pref_keyboard_layout, the chosen skin). */
-    public int MediaMetadataCompat;
+    public int layoutId;
 
-    private Wy(Context context) {
-        RemoteActionCompatParcelizer = new Xf(context);
-        write(savedLayout(context));
-        write(MODE_TEXT, EditorInfo.IME_ACTION_NONE, false, false);
+    private KeyboardSwitcher(Context context) {
+        keyboardView = new KeyboardView(context);
+        loadLayout(savedLayout(context));
+        setKeyboardMode(MODE_TEXT, EditorInfo.IME_ACTION_NONE, false, false);
     }
 
     /** Makes the switcher of a keyboard service that has just started. */
-    public static Wy start(Context service) {
-        current = new Wy(service);
+    public static KeyboardSwitcher start(Context service) {
+        current = new KeyboardSwitcher(service);
         return current;
     }
 
     /** The switcher of the running keyboard service. */
-    public static Wy IconCompatParcelizer() {
+    public static KeyboardSwitcher getInstance() {
         return current;
     }
 
@@ -41,13 +41,13 @@ public class Wy {
     }
 
     /** Loads the given layout into the keyboard view, drawn from the saved theme. */
-    public void write(int layout) {
-        MediaMetadataCompat = layout;
-        RemoteActionCompatParcelizer.load(layout);
+    public void loadLayout(int layout) {
+        layoutId = layout;
+        keyboardView.load(layout);
     }
 
     /** Sets the keyboard mode: every caller asks for the letter rows; a voice key when enabled. */
-    public void write(int mode, int imeOptions, boolean voiceKey, boolean symbols) {
-        RemoteActionCompatParcelizer.setRows(voiceKey);
+    public void setKeyboardMode(int mode, int imeOptions, boolean voiceKey, boolean symbols) {
+        keyboardView.setRows(voiceKey);
     }
 }

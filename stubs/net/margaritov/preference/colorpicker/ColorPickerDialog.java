@@ -1,54 +1,54 @@
 // Stand-in for a colour picker library's dialog: the picker view ZS, the colour in hex, and OK,
 // which hands the picked colour to the listener.
-package o;
+package net.margaritov.preference.colorpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.TextView;
 
-public class ZO extends AlertDialog {
+public class ColorPickerDialog extends AlertDialog {
     /** The picker view. */
-    public final ZS write;
+    public final ColorPickerView mColorPicker;
     /** Whether the colour is shown in hex. */
-    public boolean MediaBrowserCompat$CustomActionResultReceiver = true;
+    public boolean mHexValueEnabled = true;
     /** Gets the colour when OK is pressed. */
-    public read IconCompatParcelizer;
+    public OnColorChangedListener mListener;
     private final TextView hex;
     private int hexDigits = 6;
 
-    public ZO(Context context, int initialColor) {
+    public ColorPickerDialog(Context context, int initialColor) {
         super(context);
-        write = new ZS(context);
+        mColorPicker = new ColorPickerView(context);
         hex = new TextView(context);
-        write.addView(hex, 1);
-        write.setColor(initialColor);
-        write.onColorChanged = () -> {
-            if (MediaBrowserCompat$CustomActionResultReceiver) {
-                MediaBrowserCompat$CustomActionResultReceiver(write.getColor());
+        mColorPicker.addView(hex, 1);
+        mColorPicker.setColor(initialColor);
+        mColorPicker.onColorChanged = () -> {
+            if (mHexValueEnabled) {
+                updateHexValue(mColorPicker.getColor());
             }
         };
-        setView(write);
+        setView(mColorPicker);
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), (dialog, which) -> {
-            if (IconCompatParcelizer != null) {
-                IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver(write.getColor());
+            if (mListener != null) {
+                mListener.onColorChanged(mColorPicker.getColor());
             }
         });
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (OnClickListener) null);
     }
 
     /** Fits the hex text to the alpha slider: eight digits with it, six without. */
-    public void write() {
-        hexDigits = write.isAlphaSliderVisible() ? 8 : 6;
+    public void updateHexLengthFilter() {
+        hexDigits = mColorPicker.getAlphaSliderVisible() ? 8 : 6;
     }
 
     /** Shows the colour in hex. */
-    public void MediaBrowserCompat$CustomActionResultReceiver(int color) {
+    public void updateHexValue(int color) {
         long digits = hexDigits == 8 ? color & 0xFFFFFFFFL : color & 0xFFFFFF;
         hex.setText(String.format("#%0" + hexDigits + "X", digits));
     }
 
     /** Gets the picked colour. */
-    public interface read {
-        void MediaBrowserCompat$CustomActionResultReceiver(int color);
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
     }
 }

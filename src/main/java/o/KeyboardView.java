@@ -20,14 +20,14 @@ import java.io.InputStream;
  * The keyboard view: rows of keys drawn in the saved theme (background colour or the custom
  * background image, key colours, key type 1–3 and label scale).
  */
-public class Xf extends View {
+public class KeyboardView extends View {
     private static final String[] LETTERS = {"qwertyuiop", "asdfghjkl", "zxcvbnm"};
     /** Colour of the function-key labels. */
-    public int IconCompatParcelizer_6;
+    public int functionLabelColor;
     /** Colour of the key faces (drawn translucent). */
-    public int MediaBrowserCompat$CustomActionResultReceiver;
+    public int keyFaceColor;
     /** Colour of the letter labels. */
-    public int RemoteActionCompatParcelizer;
+    public int labelColor;
     /** Background colour, shown when there is no custom background image. */
     public int backgroundColor;
     private int keyType;
@@ -37,7 +37,7 @@ public class Xf extends View {
     private final Paint face = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Xf(Context context) {
+    public KeyboardView(Context context) {
         super(context);
         text.setTextAlign(Paint.Align.CENTER);
     }
@@ -56,12 +56,12 @@ public class Xf extends View {
         keyType = prefs.getInt("type_key", 0);
         int keyColor = prefs.getInt("colorwin", Color.WHITE);
         boolean custom = prefs.getBoolean("IsCustom_color_key", false);
-        RemoteActionCompatParcelizer = keyColor;
-        MediaBrowserCompat$CustomActionResultReceiver =
+        labelColor = keyColor;
+        keyFaceColor =
                 custom ? keyColor : parse(prefs.getString("Key_hint_color", null), keyColor);
-        IconCompatParcelizer_6 = custom ? keyColor : parse(prefs.getString("Key_func_color", null), keyColor);
+        functionLabelColor = custom ? keyColor : parse(prefs.getString("Key_func_color", null), keyColor);
         labelScale = Float.parseFloat(prefs.getString("pref_label_scale", "1"));
-        RatingCompat();
+        reloadBackgroundImage();
     }
 
     /** Sets the letter rows and whether a voice key is shown. */
@@ -80,14 +80,14 @@ public class Xf extends View {
     }
 
     /** Applies a background colour and a key type. */
-    public void MediaBrowserCompat$CustomActionResultReceiver(int backgroundColor, int keyType) {
+    public void setBackgroundAndKeyType(int backgroundColor, int keyType) {
         this.backgroundColor = backgroundColor;
         this.keyType = keyType;
         invalidate();
     }
 
     /** Reloads the custom background image kbdzpic.png, used while IsCustom_bg_keyboard is set. */
-    public void RatingCompat() {
+    public void reloadBackgroundImage() {
         image = null;
         if (PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("IsCustom_bg_keyboard", false)) {
             try (InputStream in = getContext().openFileInput("kbdzpic.png")) {
@@ -116,7 +116,7 @@ public class Xf extends View {
         float rowHeight = getHeight() / (float) rows.length;
         float unit = getWidth() / 10f;
         float gap = dp(3);
-        face.setColor(0x55000000 | (MediaBrowserCompat$CustomActionResultReceiver & 0xFFFFFF));
+        face.setColor(0x55000000 | (keyFaceColor & 0xFFFFFF));
         text.setTextSize(rowHeight * 0.45f * labelScale);
         for (int r = 0; r < rows.length; r++) {
             float units = rows[r].length + (r == 3 ? 3 : 0);
@@ -132,7 +132,7 @@ public class Xf extends View {
                     canvas.drawRect(box, face);
                 }
                 boolean function = label.length() > 1 || "⇧⌫↵".contains(label);
-                text.setColor(function ? IconCompatParcelizer_6 : RemoteActionCompatParcelizer);
+                text.setColor(function ? functionLabelColor : labelColor);
                 canvas.drawText(label, box.centerX(), box.centerY() - (text.ascent() + text.descent()) / 2, text);
                 x += width;
             }

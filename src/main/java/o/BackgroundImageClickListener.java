@@ -5,15 +5,15 @@ import android.view.View;
 import com.ralvifen.keyboard.translate.themes.CustomThemeActivity;
 
 /** Click on the background image row of the custom theme screen: opens the image source dialog. */
-public final class YH implements View.OnClickListener {
+public final class BackgroundImageClickListener implements View.OnClickListener {
     private final CustomThemeActivity activity;
 
-    public YH(CustomThemeActivity activity) {
+    public BackgroundImageClickListener(CustomThemeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        CustomThemeActivity.MediaBrowserCompat$ItemReceiver(activity);
+        CustomThemeActivity.onBackgroundImageClick(activity);
     }
 }
