@@ -11,6 +11,7 @@ import com.google.mlkit.common.model.RemoteModelManager;
 import com.google.mlkit.nl.translate.TranslateLanguage;
 import com.google.mlkit.nl.translate.TranslateModelManager;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Presenter of the offline languages screen: loads the downloaded language codes once, when it is
@@ -25,9 +26,9 @@ public class OfflineLanguagesPresenter {
     public OfflineLanguagesPresenter(Application application, Callback callback) {
         this.callback = callback;
         this.remoteModelManager = new RemoteModelManager(application);
-        manager().getDownloadedModels().write(new Jg() {
+        manager().getDownloadedModels().addOnSuccessListener(new OnSuccessListener() {
             @Override
-            public final void read(Object models) {
+            public final void onSuccess(Object models) {
                 List<String> codes = new ArrayList<>();
                 for (Object model : (Collection<?>) models) {
                     codes.add(((TranslateRemoteModel) model).getLanguage());
@@ -40,9 +41,9 @@ public class OfflineLanguagesPresenter {
     /** Downloads the model of the language with this code, then calls back with the position. */
     public void downloadLanguage(String code, final int position) {
         TranslateRemoteModel model = new TranslateRemoteModel(new TranslateRemoteModel.Builder(TranslateLanguage.fromLanguageTag(code)).language, (byte) 0);
-        manager().download(model).write(new Jg() {
+        manager().download(model).addOnSuccessListener(new OnSuccessListener() {
             @Override
-            public final void read(Object result) {
+            public final void onSuccess(Object result) {
                 callback.onLanguageDownloaded(position);
             }
         });
@@ -53,7 +54,7 @@ public class OfflineLanguagesPresenter {
     }
 
     /** Success listener of a model delete: tells the presenter's callback the row's position. */
-    public static final class DeleteListener implements Jg {
+    public static final class DeleteListener implements OnSuccessListener {
         private final OfflineLanguagesPresenter presenter;
         private final int position;
 
@@ -63,7 +64,7 @@ public class OfflineLanguagesPresenter {
         }
 
         @Override
-        public void read(Object result) {
+        public void onSuccess(Object result) {
             presenter.callback.onLanguageDeleted(position);
         }
     }

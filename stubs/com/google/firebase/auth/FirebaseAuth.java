@@ -6,10 +6,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import o.Jn;
-import o.Jo;
-import o.MH;
-import o.ModuleDescriptor;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.AuthResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,31 +18,31 @@ public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
     /** The signed-in user, null when signed out. */
-    public FirebaseUser read;
+    public FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
 
     /** Signs out. */
-    public void IconCompatParcelizer() {
-        read = null;
+    public void signOut() {
+        currentUser = null;
     }
 
     /** Signs in with the credential; the task fails for a credential without a readable id token. */
-    public Jo<ModuleDescriptor> MediaBrowserCompat$CustomActionResultReceiver(MH credential) {
-        Jn<ModuleDescriptor> source = new Jn<>();
+    public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
+        TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
         try {
             if (credential.idToken == null) {
                 throw new JSONException("no id token");
             }
             String email = new JSONObject(credential.idToken).getString("email");
-            read = new FirebaseUser(uid(email), email);
-            source.setResult(new ModuleDescriptor());
+            currentUser = new FirebaseUser(uid(email), email);
+            source.setResult(new AuthResult());
         } catch (JSONException e) {
             source.setException(new IllegalArgumentException("The supplied auth credential is malformed", e));
         }
-        return source.RemoteActionCompatParcelizer;
+        return source.task;
     }
 
     /** A 28-character id made from the email. */

@@ -11,12 +11,12 @@ public class FirebaseUser {
     }
 
     /** The user's id. */
-    public String MediaBrowserCompat$CustomActionResultReceiver() {
+    public String getUid() {
         return uid;
     }
 
     /** The user's email. */
-    public String MediaDescriptionCompat() {
+    public String getEmail() {
         return email;
     }
 }

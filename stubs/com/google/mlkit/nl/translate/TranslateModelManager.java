@@ -9,8 +9,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import o.Jn;
-import o.Jo;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 
 public class TranslateModelManager {
     private final File store;
@@ -20,7 +20,7 @@ public class TranslateModelManager {
     }
 
     /** Downloads the model: records it in the store. */
-    public Jo<Void> download(TranslateRemoteModel model) {
+    public Task<Void> download(TranslateRemoteModel model) {
         return run(() -> {
             File file = new File(store, model.getLanguage());
             if (!store.mkdirs() && !store.isDirectory() || !file.exists() && !file.createNewFile()) {
@@ -31,7 +31,7 @@ public class TranslateModelManager {
     }
 
     /** Deletes the downloaded model. */
-    public Jo<Void> deleteDownloadedModel(TranslateRemoteModel model) {
+    public Task<Void> deleteDownloadedModel(TranslateRemoteModel model) {
         return run(() -> {
             File file = new File(store, model.getLanguage());
             if (file.exists() && !file.delete()) {
@@ -42,7 +42,7 @@ public class TranslateModelManager {
     }
 
     /** The downloaded models. */
-    public Jo<Set<TranslateRemoteModel>> getDownloadedModels() {
+    public Task<Set<TranslateRemoteModel>> getDownloadedModels() {
         return run(() -> {
             Set<TranslateRemoteModel> models = new HashSet<>();
             String[] names = store.list();
@@ -53,8 +53,8 @@ public class TranslateModelManager {
         });
     }
 
-    private static <T> Jo<T> run(Callable<T> work) {
-        Jn<T> source = new Jn<>();
+    private static <T> Task<T> run(Callable<T> work) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         new Thread(() -> {
             T result;
             try {
@@ -65,6 +65,6 @@ public class TranslateModelManager {
             }
             source.setResult(result);
         }).start();
-        return source.RemoteActionCompatParcelizer;
+        return source.task;
     }
 }

@@ -124,7 +124,7 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Offli
         RemoteModelManager ut = yq.remoteModelManager;
         Class modelClass = model.getClass();
         TranslateModelManager manager = (TranslateModelManager) ut.managerProviders.get(modelClass).get();
-        manager.deleteDownloadedModel(model).write(new OfflineLanguagesPresenter.DeleteListener(yq, position));
+        manager.deleteDownloadedModel(model).addOnSuccessListener(new OfflineLanguagesPresenter.DeleteListener(yq, position));
     }
 
     /**

@@ -25,34 +25,34 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.io.File;
 import java.util.List;
 
-import o.Jg;
-import o.Jh;
-import o.Jk;
-import o.Jn;
-import o.Jo;
-import o.MH;
-import o.ModuleDescriptor;
-import o.SQ;
-import o.SX;
-import o.Sl;
-import o.Sn;
-import o.Sq;
-import o.Sr;
-import o.Su;
-import o.Sv;
-import o.getKeyset;
-import o.keysetFromJson;
-import o.newEncryptingChannel;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.storage.StorageTaskScheduler;
+import com.google.firebase.storage.internal.Util;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.GetMetadataTask;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import o.BasePreferenceActivity;
-import o.setStartIconVisible;
-import o.withPath;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Settings screen that copies the Clipboard_db and shortcuts_db databases to storage under a
  * folder named by userId and copies them back. Sign-in state is kept in the default preferences
  * under IsLogin, userId and userEmail, which sign-out clears.
  */
-public class FirebaseBackupSettings extends BasePreferenceActivity implements keysetFromJson.write {
+public class FirebaseBackupSettings extends BasePreferenceActivity implements GoogleApiClient.OnConnectionFailedListener {
 
     private PreferenceScreen backupPreference;
     private PreferenceScreen restorePreference;
@@ -66,14 +66,14 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
 
     private SharedPreferences prefs;
 
-    private Sn firebaseStorage;
-    private Sv storageReference;
+    private FirebaseStorage firebaseStorage;
+    private StorageReference storageReference;
     /**
      * Tags the sign-in activity so onActivityResult can tell its result apart.
      */
     private int signInRequestCode = 1;
 
-    private keysetFromJson googleApiClient;
+    private GoogleApiClient googleApiClient;
     private FirebaseAuth firebaseAuth;
 
     @Override
@@ -94,46 +94,46 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
 
         // Requests sign-in with the web client id from resources. An empty id, or a different
         // server id already on the builder, stops onCreate with an exception.
-        GoogleSignInOptions.write gsoBuilder = new GoogleSignInOptions.write(GoogleSignInOptions.MediaBrowserCompat$CustomActionResultReceiver);
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         String webClientId = getString(R.string.default_web_client_id);
-        gsoBuilder.MediaBrowserCompat$CustomActionResultReceiver = true;
+        gsoBuilder.idTokenRequested = true;
         if (TextUtils.isEmpty(webClientId)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
-        if (gsoBuilder.write != null && !gsoBuilder.write.equals(webClientId)) {
+        if (gsoBuilder.serverClientId != null && !gsoBuilder.serverClientId.equals(webClientId)) {
             throw new IllegalArgumentException("two different server client ids provided");
         }
-        gsoBuilder.write = webClientId;
-        gsoBuilder.RemoteActionCompatParcelizer.add(GoogleSignInOptions.RemoteActionCompatParcelizer);
-        GoogleSignInOptions gso = gsoBuilder.IconCompatParcelizer();
+        gsoBuilder.serverClientId = webClientId;
+        gsoBuilder.scopes.add(GoogleSignInOptions.EMAIL_SCOPE);
+        GoogleSignInOptions gso = gsoBuilder.build();
 
-        keysetFromJson.RemoteActionCompatParcelizer apiClientBuilder = new keysetFromJson.RemoteActionCompatParcelizer(this);
-        withPath signInApi = setStartIconVisible.IconCompatParcelizer;
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
+        Api signInApi = Auth.GOOGLE_SIGN_IN_API;
         if (signInApi == null) {
             throw new NullPointerException("Api must not be null");
         }
-        apiClientBuilder.write.put(signInApi, gso);
-        List scopes = signInApi.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(gso);
-        apiClientBuilder.RemoteActionCompatParcelizer.addAll(scopes);
-        apiClientBuilder.IconCompatParcelizer.addAll(scopes);
-        googleApiClient = apiClientBuilder.IconCompatParcelizer();
+        apiClientBuilder.apis.put(signInApi, gso);
+        List scopes = signInApi.clientBuilder.getImpliedScopes(gso);
+        apiClientBuilder.requiredScopes.addAll(scopes);
+        apiClientBuilder.allRequestedScopes.addAll(scopes);
+        googleApiClient = apiClientBuilder.build();
 
-        firebaseStorage = Sn.MediaBrowserCompat$CustomActionResultReceiver();
-        if (TextUtils.isEmpty(firebaseStorage.MediaBrowserCompat$CustomActionResultReceiver)) {
+        firebaseStorage = FirebaseStorage.getInstance();
+        if (TextUtils.isEmpty(firebaseStorage.bucketName)) {
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
-        Uri bucketUri = new Uri.Builder().scheme("gs").authority(firebaseStorage.MediaBrowserCompat$CustomActionResultReceiver).path("/")
+        Uri bucketUri = new Uri.Builder().scheme("gs").authority(firebaseStorage.bucketName).path("/")
                 .build();
         if (bucketUri == null) {
             throw new NullPointerException("uri must not be null");
         }
-        String bucketName = firebaseStorage.MediaBrowserCompat$CustomActionResultReceiver;
+        String bucketName = firebaseStorage.bucketName;
         if (!TextUtils.isEmpty(bucketName) && !bucketUri.getAuthority().equalsIgnoreCase(bucketName)) {
             throw new IllegalArgumentException("The supplied bucketname does not match the storage bucket of the current instance.");
         }
-        storageReference = new Sv(bucketUri, firebaseStorage);
+        storageReference = new StorageReference(bucketUri, firebaseStorage);
         firebaseAuth = FirebaseAuth.getInstance();
-        googleApiClient.RemoteActionCompatParcelizer();
+        googleApiClient.connect();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         isLoggedIn = sp.getBoolean("IsLogin", false);
         userId = sp.getString("userId", "");
@@ -153,17 +153,17 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
                 // backupClipboard. Each step starts only from the previous step's result callback,
                 // so the summary is read after both files are written.
                 if (db != null) {
-                    Sq.CustomActionResultReceiver metadataBuilder = new Sq.CustomActionResultReceiver();
+                    StorageMetadata.Builder metadataBuilder = new StorageMetadata.Builder();
                     // Both uploads tag the file as application/x-sqlite3.
-                    metadataBuilder.write.IconCompatParcelizer = new Sq.IconCompatParcelizer<>("application/x-sqlite3", true);
-                    Sq metadata = new Sq(metadataBuilder.write, metadataBuilder.MediaBrowserCompat$CustomActionResultReceiver, (byte) 0);
+                    metadataBuilder.metadata.contentType = new StorageMetadata.MetadataValue<>("application/x-sqlite3", true);
+                    StorageMetadata metadata = new StorageMetadata(metadataBuilder.metadata, metadataBuilder.fromJson, (byte) 0);
 
                     Uri fileUri = Uri.fromFile(db);
-                    storageReference.RemoteActionCompatParcelizer(userId).RemoteActionCompatParcelizer(db.getName())
-                            .MediaBrowserCompat$CustomActionResultReceiver(fileUri, metadata)
-                            .read(new Jg() {
+                    storageReference.child(userId).child(db.getName())
+                            .putFile(fileUri, metadata)
+                            .addOnSuccessListener(new OnSuccessListener() {
                                 @Override
-                                public final void read(Object result) {
+                                public final void onSuccess(Object result) {
 
                                     File shortcutsDb = getDatabasePath("shortcuts_db");
                                     if (shortcutsDb == null || !shortcutsDb.exists()) {
@@ -173,13 +173,13 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
                                     if (shortcutsDb != null) {
                                         uploadShortcutsDb(activity, shortcutsDb);
                                     } else {
-                                        backupClipboard(false);
+                                        showLastBackupTime(false);
                                     }
 
                                 }
-                            }).write(new Jh() {
+                            }).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public final void read(Exception exception) {
+                        public final void onFailure(Exception exception) {
                             // If the clipboard upload reports an exception, the chain stops here.
                             // shortcuts_db is not uploaded and the error toast is shown.
                             dismissLoadingDialog(activity);
@@ -211,39 +211,39 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
                 showLoadingDialog(activity, getResources().getString(R.string.toast_loading_restart_data));
 
                 if (userId != null) {
-                    Sv ref = storageReference
-                            .RemoteActionCompatParcelizer(userId)
-                            .RemoteActionCompatParcelizer("Clipboard_db");
+                    StorageReference ref = storageReference
+                            .child(userId)
+                            .child("Clipboard_db");
 
                     // Restore writes straight over the app's local database files. shortcuts_db is
                     // fetched only after Clipboard_db has arrived.
                     Uri localFile = Uri.fromFile(getDatabasePath("Clipboard_db"));
 
-                    Su<Sl.read> downloadTask = new Sl(ref, localFile);
-                    downloadTask.MediaSessionCompat$ResultReceiverWrapper();
+                    StorageTask<FileDownloadTask.TaskSnapshot> downloadTask = new FileDownloadTask(ref, localFile);
+                    downloadTask.queue();
                     downloadTask
-                            .read(new Jg() {
+                            .addOnSuccessListener(new OnSuccessListener() {
                                 @Override
-                                public final void read(Object result) {
+                                public final void onSuccess(Object result) {
 
-                                    Sv ref = storageReference
-                                            .RemoteActionCompatParcelizer(userId)
-                                            .RemoteActionCompatParcelizer("shortcuts_db");
+                                    StorageReference ref = storageReference
+                                            .child(userId)
+                                            .child("shortcuts_db");
 
                                     Uri localFile = Uri.fromFile(getDatabasePath("shortcuts_db"));
 
-                                    Su<Sl.read> shortcutsTask = new Sl(ref, localFile);
-                                    shortcutsTask.MediaSessionCompat$ResultReceiverWrapper();
+                                    StorageTask<FileDownloadTask.TaskSnapshot> shortcutsTask = new FileDownloadTask(ref, localFile);
+                                    shortcutsTask.queue();
                                     shortcutsTask
-                                            .read(new Jg() {
+                                            .addOnSuccessListener(new OnSuccessListener() {
                                                 @Override
-                                                public final void read(Object result) {
+                                                public final void onSuccess(Object result) {
                                                     dismissLoadingDialog(activity);
                                                     Toast.makeText(activity, getResources().getString(R.string.toast_done_restore_data), Toast.LENGTH_SHORT).show();
                                                 }
-                                            }).write(new Jh() {
+                                            }).addOnFailureListener(new OnFailureListener() {
                                         @Override
-                                        public final void read(Exception exception) {
+                                        public final void onFailure(Exception exception) {
                                             // A shortcuts_db download exception only closes the
                                             // dialog. Clipboard_db is already replaced and no
                                             // error toast is shown.
@@ -252,9 +252,9 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
                                     });
 
                                 }
-                            }).write(new Jh() {
+                            }).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public final void read(Exception exception) {
+                        public final void onFailure(Exception exception) {
                             dismissLoadingDialog(activity);
                             Toast.makeText(activity, getResources().getString(R.string.toast_error_restore_data), Toast.LENGTH_SHORT).show();
                         }
@@ -272,9 +272,9 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
 
                 // Signs out of firebaseAuth. The Google sign-out call runs only when
                 // googleApiClient.MediaMetadataCompat() is true.
-                firebaseAuth.IconCompatParcelizer();
-                if (googleApiClient.MediaMetadataCompat()) {
-                    setStartIconVisible.read.RemoteActionCompatParcelizer(googleApiClient);
+                firebaseAuth.signOut();
+                if (googleApiClient.isConnected()) {
+                    Auth.GoogleSignInApi.signOut(googleApiClient);
                 }
 
                 // Resetting these keys makes the next visit start sign-in again.
@@ -322,11 +322,11 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
             // signed-in user only refreshes the summary, silently.
             if (!isLoggedIn) {
                 activity.showLoadingDialog(activity, "");
-                startActivityForResult(setStartIconVisible.read.write(googleApiClient), signInRequestCode);
+                startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), signInRequestCode);
             } else {
                 showLoadingDialog(this, "");
                 accountPreference.setSummary(userEmail);
-                backupClipboard(true);
+                showLastBackupTime(true);
             }
         }
     }
@@ -336,20 +336,20 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
      * shows its time as the backup summary, so a copy saved five minutes ago reads "5 minutes
      * ago". Every backup path ends here, and this is what closes the loading dialog.
      */
-    private void backupClipboard(final boolean silent) {
-        Sv ref = storageReference
-                .RemoteActionCompatParcelizer(this.userId)
-                .RemoteActionCompatParcelizer("Clipboard_db");
+    private void showLastBackupTime(final boolean silent) {
+        StorageReference ref = storageReference
+                .child(this.userId)
+                .child("Clipboard_db");
         final FirebaseBackupSettings activity = this;
-        final Jn<Sq> tcs = new Jn<>();
-        SQ.IconCompatParcelizer();
-        SQ.read(new Sr(ref, tcs));
-        tcs.RemoteActionCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver(new Jg() {
+        final TaskCompletionSource<StorageMetadata> tcs = new TaskCompletionSource<>();
+        StorageTaskScheduler.getInstance();
+        StorageTaskScheduler.scheduleCommand(new GetMetadataTask(ref, tcs));
+        tcs.task.addOnSuccessListener(new OnSuccessListener() {
             @Override
-            public final void read(Object result) {
-                Sq storageMetadata = (Sq) result;
+            public final void onSuccess(Object result) {
+                StorageMetadata storageMetadata = (StorageMetadata) result;
                 dismissLoadingDialog(activity);
-                backupPreference.setSummary(DateUtils.getRelativeTimeSpanString(SX.IconCompatParcelizer(storageMetadata.MediaMetadataCompat), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString());
+                backupPreference.setSummary(DateUtils.getRelativeTimeSpanString(Util.parseDateTime(storageMetadata.updatedTime), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString());
 
                 // silent is true after sign-in and on a signed-in visit. There only the summary
                 // changes; a user-started backup also shows a toast.
@@ -357,9 +357,9 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
                     Toast.makeText(activity, getResources().getString(R.string.toast_done_create_data), Toast.LENGTH_SHORT).show();
                 }
             }
-        }).RemoteActionCompatParcelizer(new Jh() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public final void read(Exception exception) {
+            public final void onFailure(Exception exception) {
                 dismissLoadingDialog(activity);
                 if (!silent) {
                     Toast.makeText(activity, getResources().getString(R.string.toast_done_create_data), Toast.LENGTH_SHORT).show();
@@ -390,7 +390,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
     }
 
     @Override
-    public void write(getKeyset connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     /**
@@ -398,22 +398,22 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
      * done toast; when it reports an exception, the dialog closes with the error toast.
      */
     static void uploadShortcutsDb(final FirebaseBackupSettings activity, File shortcutsDb) {
-        Sq.CustomActionResultReceiver metadataBuilder = new Sq.CustomActionResultReceiver();
-        metadataBuilder.write.IconCompatParcelizer = new Sq.IconCompatParcelizer<>("application/x-sqlite3", true);
-        Sq metadata = new Sq(metadataBuilder.write, metadataBuilder.MediaBrowserCompat$CustomActionResultReceiver, (byte) 0);
+        StorageMetadata.Builder metadataBuilder = new StorageMetadata.Builder();
+        metadataBuilder.metadata.contentType = new StorageMetadata.MetadataValue<>("application/x-sqlite3", true);
+        StorageMetadata metadata = new StorageMetadata(metadataBuilder.metadata, metadataBuilder.fromJson, (byte) 0);
 
         Uri fileUri = Uri.fromFile(shortcutsDb);
-        activity.storageReference.RemoteActionCompatParcelizer(activity.userId).RemoteActionCompatParcelizer(shortcutsDb.getName())
-                .MediaBrowserCompat$CustomActionResultReceiver(fileUri, metadata)
-                .read(new Jg() {
+        activity.storageReference.child(activity.userId).child(shortcutsDb.getName())
+                .putFile(fileUri, metadata)
+                .addOnSuccessListener(new OnSuccessListener() {
                     @Override
-                    public final void read(Object result) {
+                    public final void onSuccess(Object result) {
                         Log.d("FirebaseBackupSettings", "BackupShortcutdDb");
-                        activity.backupClipboard(false);
+                        activity.showLastBackupTime(false);
                     }
-                }).write(new Jh() {
+                }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public final void read(Exception exception) {
+            public final void onFailure(Exception exception) {
                 activity.dismissLoadingDialog(activity);
                 Toast.makeText(activity, activity.getResources().getString(R.string.toast_error_create_data), Toast.LENGTH_SHORT).show();
             }
@@ -435,7 +435,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
     }
 
     void startSignIn(final FirebaseBackupSettings activity) {
-        activity.startActivityForResult(setStartIconVisible.read.write(activity.googleApiClient), activity.signInRequestCode);
+        activity.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(activity.googleApiClient), activity.signInRequestCode);
     }
 
     @Override
@@ -443,25 +443,25 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result of the sign-in request started by this screen is handled.
         if (requestCode == signInRequestCode) {
-            newEncryptingChannel result = setStartIconVisible.read.RemoteActionCompatParcelizer(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             final FirebaseBackupSettings activity = this;
-            if (result.read()) {
+            if (result.isSuccess()) {
                 // Google Sign In was successful, authenticate with Firebase
-                GoogleSignInAccount account = result.read;
-                accountPreference.setSummary(account.RemoteActionCompatParcelizer);
+                GoogleSignInAccount account = result.signInAccount;
+                accountPreference.setSummary(account.email);
 
                 // The signed-in account becomes an MH credential for firebaseAuth. userId and
                 // userEmail are stored only once that sign-in reports success.
-                MH credential = new MH(account.MediaBrowserCompat$CustomActionResultReceiver, null);
+                GoogleAuthCredential credential = new GoogleAuthCredential(account.idToken, null);
 
-                firebaseAuth.MediaBrowserCompat$CustomActionResultReceiver(credential)
-                        .write(this, new Jk<ModuleDescriptor>() {
+                firebaseAuth.signInWithCredential(credential)
+                        .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                             @Override
-                            public final void IconCompatParcelizer(Jo<ModuleDescriptor> it) {
-                                if (it.IconCompatParcelizer()) {
+                            public final void onComplete(Task<AuthResult> it) {
+                                if (it.isSuccessful()) {
                                     // Sign in success, update UI with the signed-in user's information
-                                    userId = getFirebaseAuth(activity).read.MediaBrowserCompat$CustomActionResultReceiver();
-                                    userEmail = getFirebaseAuth(activity).read.MediaDescriptionCompat();
+                                    userId = getFirebaseAuth(activity).currentUser.getUid();
+                                    userEmail = getFirebaseAuth(activity).currentUser.getEmail();
 
                                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
                                     SharedPreferences.Editor editor = prefs.edit();
@@ -473,7 +473,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements ke
 
                                     // Fills the backup summary right after sign-in, without a
                                     // toast.
-                                    backupClipboard(true);
+                                    showLastBackupTime(true);
                                 } else {
                                     // If sign in fails, display a message to the user.
                                     Toast.makeText(activity, "Authentication failed.",

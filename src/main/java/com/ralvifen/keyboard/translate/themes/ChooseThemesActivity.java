@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
-import o.OT;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -324,7 +324,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
                 if (LatinIME.instance.toolbarView != null)
                     LatinIME.instance.toolbarView = null;
             } catch (Exception e) {
-                OT.RemoteActionCompatParcelizer().write(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             // This closes the progress dialog opened at the start of this method.
             if (themeDialog != null) {
@@ -372,7 +372,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
             if (LatinIME.instance.toolbarView != null)
                 LatinIME.instance.toolbarView = null;
         } catch (Exception e) {
-            OT.RemoteActionCompatParcelizer().write(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         if (themeDialog != null) {
             if (themeDialog.isShowing()) {

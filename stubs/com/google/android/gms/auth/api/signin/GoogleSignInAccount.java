@@ -4,11 +4,11 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    public final String RemoteActionCompatParcelizer;
-    public final String MediaBrowserCompat$CustomActionResultReceiver;
+    public final String email;
+    public final String idToken;
 
     public GoogleSignInAccount(String email, String idToken) {
-        RemoteActionCompatParcelizer = email;
-        MediaBrowserCompat$CustomActionResultReceiver = idToken;
+        this.email = email;
+        this.idToken = idToken;
     }
 }

@@ -7,10 +7,10 @@ import java.util.Set;
 
 public class GoogleSignInOptions {
     /** The default sign-in: no id token, no scopes. */
-    public static final GoogleSignInOptions MediaBrowserCompat$CustomActionResultReceiver =
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN =
             new GoogleSignInOptions(false, null, new HashSet<>());
     /** The email scope. */
-    public static final String RemoteActionCompatParcelizer = "email";
+    public static final String EMAIL_SCOPE = "email";
 
     public final boolean idTokenRequested;
     public final String serverClientId;
@@ -26,20 +26,20 @@ public class GoogleSignInOptions {
      * Builder starting from given options: MediaBrowserCompat$CustomActionResultReceiver asks for
      * an id token, write is the server client id, RemoteActionCompatParcelizer the scopes.
      */
-    public static class write {
-        public boolean MediaBrowserCompat$CustomActionResultReceiver;
-        public String write;
-        public final Set<String> RemoteActionCompatParcelizer = new HashSet<>();
+    public static class Builder {
+        public boolean idTokenRequested;
+        public String serverClientId;
+        public final Set<String> scopes = new HashSet<>();
 
-        public write(GoogleSignInOptions options) {
-            MediaBrowserCompat$CustomActionResultReceiver = options.idTokenRequested;
-            write = options.serverClientId;
-            RemoteActionCompatParcelizer.addAll(options.scopes);
+        public Builder(GoogleSignInOptions options) {
+            idTokenRequested = options.idTokenRequested;
+            serverClientId = options.serverClientId;
+            scopes.addAll(options.scopes);
         }
 
-        public GoogleSignInOptions IconCompatParcelizer() {
-            return new GoogleSignInOptions(MediaBrowserCompat$CustomActionResultReceiver, write,
-                    new HashSet<>(RemoteActionCompatParcelizer));
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(idTokenRequested, serverClientId,
+                    new HashSet<>(scopes));
         }
     }
 }

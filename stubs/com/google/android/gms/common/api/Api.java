@@ -1,18 +1,18 @@
 // Stand-in for Play services' Api: an API a client can add, whose builder (RemoteActionCompatParcelizer)
 // tells the scopes its options imply.
-package o;
+package com.google.android.gms.common.api;
 
 import java.util.List;
 
-public class withPath {
-    public final ClientBuilder RemoteActionCompatParcelizer;
+public class Api {
+    public final ClientBuilder clientBuilder;
 
-    public withPath(ClientBuilder builder) {
-        RemoteActionCompatParcelizer = builder;
+    public Api(ClientBuilder builder) {
+        clientBuilder = builder;
     }
 
     public interface ClientBuilder {
         /** The scopes the options imply. */
-        List<String> RemoteActionCompatParcelizer(Object options);
+        List<String> getImpliedScopes(Object options);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' ConnectionResult: why a connection failed. Connecting never fails
 // here, so nothing makes one.
-package o;
+package com.google.android.gms.common;
 
-public class getKeyset {
+public class ConnectionResult {
 }

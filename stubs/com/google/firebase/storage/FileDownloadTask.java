@@ -1,6 +1,6 @@
 // Stand-in for Firebase Storage's FileDownloadTask: copies the object to the destination file,
 // making its folders; fails when there is no such object.
-package o;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -10,28 +10,28 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class Sl extends Su<Sl.read> {
-    private final Sv reference;
+public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
+    private final StorageReference reference;
     private final Uri destination;
 
-    public Sl(Sv reference, Uri destination) {
+    public FileDownloadTask(StorageReference reference, Uri destination) {
         this.reference = reference;
         this.destination = destination;
     }
 
     @Override
-    protected read run() throws IOException {
+    protected TaskSnapshot run() throws IOException {
         File object = reference.objectFile();
         if (!object.isFile()) {
             throw new FileNotFoundException("Object does not exist at location: " + object.getName());
         }
         try (InputStream in = new FileInputStream(object)) {
-            Sv.copy(in, new File(destination.getPath()));
+            StorageReference.copy(in, new File(destination.getPath()));
         }
-        return new read();
+        return new TaskSnapshot();
     }
 
     /** A finished download. */
-    public static class read {
+    public static class TaskSnapshot {
     }
 }

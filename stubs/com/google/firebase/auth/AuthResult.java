@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's AuthResult: a sign-in's result, whose success is all the app reads.
-package o;
+package com.google.firebase.auth;
 
-public class ModuleDescriptor {
+public class AuthResult {
 }

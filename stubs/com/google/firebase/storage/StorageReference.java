@@ -1,6 +1,6 @@
 // Stand-in for Firebase Storage's StorageReference: the place of an object (gs://<bucket>/<path>),
 // with upload and metadata reading against the bucket's folder.
-package o;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -16,42 +16,43 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.firebase.storage.internal.Util;
 
-public class Sv {
+public class StorageReference {
     private final Uri uri;
-    private final Sn storage;
+    private final FirebaseStorage storage;
 
-    public Sv(Uri uri, Sn storage) {
+    public StorageReference(Uri uri, FirebaseStorage storage) {
         this.uri = uri;
         this.storage = storage;
     }
 
     /** The reference to the child path under this one. */
-    public Sv RemoteActionCompatParcelizer(String child) {
+    public StorageReference child(String child) {
         String path = uri.getPath();
-        return new Sv(uri.buildUpon().path(path.endsWith("/") ? path + child : path + "/" + child).build(), storage);
+        return new StorageReference(uri.buildUpon().path(path.endsWith("/") ? path + child : path + "/" + child).build(), storage);
     }
 
     /**
      * Starts uploading the file with the metadata's user-set values; the task's result is the
      * stored metadata, which adds the updated time.
      */
-    public Su<Sq> MediaBrowserCompat$CustomActionResultReceiver(final Uri file, final Sq metadata) {
-        Su<Sq> upload = new Su<Sq>() {
+    public StorageTask<StorageMetadata> putFile(final Uri file, final StorageMetadata metadata) {
+        StorageTask<StorageMetadata> upload = new StorageTask<StorageMetadata>() {
             @Override
-            protected Sq run() throws IOException, JSONException {
+            protected StorageMetadata run() throws IOException, JSONException {
                 try (InputStream in = storage.context.getContentResolver().openInputStream(file)) {
                     copy(in, objectFile());
                 }
                 JSONObject json = metadata.userValues();
-                json.put("updated", SX.format(System.currentTimeMillis()));
+                json.put("updated", Util.format(System.currentTimeMillis()));
                 try (OutputStream out = new FileOutputStream(metadataFile())) {
                     out.write(json.toString().getBytes(StandardCharsets.UTF_8));
                 }
-                return Sq.fromJson(json);
+                return StorageMetadata.fromJson(json);
             }
         };
-        upload.MediaSessionCompat$ResultReceiverWrapper();
+        upload.queue();
         return upload;
     }
 
@@ -64,7 +65,7 @@ public class Sv {
     }
 
     /** The stored object's metadata. */
-    Sq metadata() throws IOException, JSONException {
+    StorageMetadata metadata() throws IOException, JSONException {
         if (!metadataFile().isFile()) {
             throw new FileNotFoundException("Object does not exist at location: " + uri);
         }
@@ -72,7 +73,7 @@ public class Sv {
         try (InputStream in = new FileInputStream(metadataFile())) {
             copy(in, text);
         }
-        return Sq.fromJson(new JSONObject(text.toString("UTF-8")));
+        return StorageMetadata.fromJson(new JSONObject(text.toString("UTF-8")));
     }
 
     /** Copies the stream into the file, making its folders. */

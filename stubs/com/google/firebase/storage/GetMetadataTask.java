@@ -1,12 +1,14 @@
 // Stand-in for Firebase Storage's get-metadata task: reads the object's metadata into the
 // completion source; fails when there is no such object.
-package o;
+package com.google.firebase.storage;
 
-public class Sr implements Runnable {
-    private final Sv reference;
-    private final Jn<Sq> source;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public Sr(Sv reference, Jn<Sq> source) {
+public class GetMetadataTask implements Runnable {
+    private final StorageReference reference;
+    private final TaskCompletionSource<StorageMetadata> source;
+
+    public GetMetadataTask(StorageReference reference, TaskCompletionSource<StorageMetadata> source) {
         this.reference = reference;
         this.source = source;
     }

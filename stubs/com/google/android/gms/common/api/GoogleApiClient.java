@@ -1,6 +1,6 @@
 // Stand-in for Play services' GoogleApiClient: holds the APIs with their options. Connecting needs
 // no server here.
-package o;
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 
@@ -10,19 +10,20 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import com.google.android.gms.common.ConnectionResult;
 
-public class keysetFromJson {
-    final Context context;
-    private final Map<withPath, Object> apis;
+public class GoogleApiClient {
+    public final Context context;
+    private final Map<Api, Object> apis;
     private boolean connected;
 
-    keysetFromJson(Context context, Map<withPath, Object> apis) {
+    GoogleApiClient(Context context, Map<Api, Object> apis) {
         this.context = context;
         this.apis = apis;
     }
 
     /** Connects. */
-    public void RemoteActionCompatParcelizer() {
+    public void connect() {
         connected = true;
     }
 
@@ -32,38 +33,38 @@ public class keysetFromJson {
     }
 
     /** Whether it is connected. */
-    public boolean MediaMetadataCompat() {
+    public boolean isConnected() {
         return connected;
     }
 
     /** The options the API was added with. */
-    Object options(withPath api) {
+    public Object options(Api api) {
         return apis.get(api);
     }
 
     /** Hears of a failed connection. */
-    public interface write {
-        void write(getKeyset connectionResult);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult connectionResult);
     }
 
     /**
      * Builder: write maps each API to its options; RemoteActionCompatParcelizer and
      * IconCompatParcelizer are the required and all requested scopes.
      */
-    public static class RemoteActionCompatParcelizer {
-        public final Map<withPath, Object> write = new HashMap<>();
-        public final Set<Object> RemoteActionCompatParcelizer = new HashSet<>();
-        public final Set<Object> IconCompatParcelizer = new HashSet<>();
+    public static class Builder {
+        public final Map<Api, Object> apis = new HashMap<>();
+        public final Set<Object> requiredScopes = new HashSet<>();
+        public final Set<Object> allRequestedScopes = new HashSet<>();
         private final Context context;
 
-        public RemoteActionCompatParcelizer(Context context) {
+        public Builder(Context context) {
             this.context = context.getApplicationContext();
             // The first call that gets the app's context; Firebase's stand-ins take it from here.
             FirebaseApp.initializeApp(context);
         }
 
-        public keysetFromJson IconCompatParcelizer() {
-            return new keysetFromJson(context, new HashMap<>(write));
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, new HashMap<>(apis));
         }
     }
 }

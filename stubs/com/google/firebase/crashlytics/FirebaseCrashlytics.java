@@ -1,17 +1,17 @@
 // Stand-in for Firebase Crashlytics (not served here): records each reported exception in the log.
-package o;
+package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public class OT {
-    private static final OT INSTANCE = new OT();
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    public static OT RemoteActionCompatParcelizer() {
+    public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     /** Records a non-fatal exception. */
-    public void write(Throwable throwable) {
+    public void recordException(Throwable throwable) {
         Log.e("Crashlytics", "Non-fatal exception", throwable);
     }
 }

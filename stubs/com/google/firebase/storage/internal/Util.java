@@ -1,6 +1,6 @@
 // Stand-in for Firebase Storage's time parser: RFC 3339 time text (as storage writes it, UTC with
 // milliseconds) to and from milliseconds.
-package o;
+package com.google.firebase.storage.internal;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class SX {
-    private SX() {
+public final class Util {
+    private Util() {
     }
 
     private static SimpleDateFormat format() {
@@ -19,7 +19,7 @@ public final class SX {
     }
 
     /** The time's milliseconds. */
-    public static long IconCompatParcelizer(String time) {
+    public static long parseDateTime(String time) {
         try {
             return format().parse(time.replaceAll("Z$", "+0000")).getTime();
         } catch (ParseException e) {
@@ -28,7 +28,7 @@ public final class SX {
     }
 
     /** The time as RFC 3339 text in UTC. */
-    static String format(long millis) {
+    public static String format(long millis) {
         return format().format(new Date(millis)).replaceAll("\\+0000$", "Z");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' Task: a result or an exception that arrives once; its listeners hear
 // of it on the main thread.
-package o;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Jo<T> {
+public class Task<T> {
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean complete;
@@ -17,39 +17,35 @@ public class Jo<T> {
     private Exception exception;
 
     /** Whether the task completed with a result. */
-    public synchronized boolean IconCompatParcelizer() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     /** Adds a success listener. */
-    public Jo<T> MediaBrowserCompat$CustomActionResultReceiver(Jg listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener listener) {
         whenComplete(() -> {
             if (exception == null) {
-                listener.read(result);
+                listener.onSuccess(result);
             }
         });
         return this;
     }
 
-    public Jo<T> write(Jg listener) {
-        return MediaBrowserCompat$CustomActionResultReceiver(listener);
-    }
-
     /** Adds a failure listener. */
-    public Jo<T> RemoteActionCompatParcelizer(Jh listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
             if (exception != null) {
-                listener.read(exception);
+                listener.onFailure(exception);
             }
         });
         return this;
     }
 
     /** Adds a completion listener that is dropped once the activity is destroyed. */
-    public Jo<T> write(Activity activity, Jk<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         whenComplete(() -> {
             if (!activity.isDestroyed()) {
-                listener.IconCompatParcelizer(this);
+                listener.onComplete(this);
             }
         });
         return this;

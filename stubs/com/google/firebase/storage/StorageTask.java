@@ -1,31 +1,35 @@
 // Stand-in for Firebase Storage's StorageTask: work that runs once on the storage thread after
 // MediaSessionCompat$ResultReceiverWrapper() starts it; its listeners hear of the result on the
 // main thread.
-package o;
+package com.google.firebase.storage;
 
-public abstract class Su<T> {
-    private final Jn<T> source = new Jn<>();
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public abstract class StorageTask<T> {
+    private final TaskCompletionSource<T> source = new TaskCompletionSource<>();
     private boolean started;
 
     /** Adds a success listener. */
-    public Su<T> read(Jg listener) {
-        source.RemoteActionCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver(listener);
+    public StorageTask<T> addOnSuccessListener(OnSuccessListener listener) {
+        source.task.addOnSuccessListener(listener);
         return this;
     }
 
     /** Adds a failure listener. */
-    public Su<T> write(Jh listener) {
-        source.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(listener);
+    public StorageTask<T> addOnFailureListener(OnFailureListener listener) {
+        source.task.addOnFailureListener(listener);
         return this;
     }
 
     /** Starts the task; a started task is not started again. */
-    public synchronized void MediaSessionCompat$ResultReceiverWrapper() {
+    public synchronized void queue() {
         if (started) {
             return;
         }
         started = true;
-        SQ.read(() -> {
+        StorageTaskScheduler.scheduleCommand(() -> {
             try {
                 source.setResult(run());
             } catch (Exception e) {

@@ -1,12 +1,12 @@
 // Stand-in for Firebase Storage's task scheduler: runs storage work, in order, on a background
 // thread.
-package o;
+package com.google.firebase.storage;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class SQ {
-    private static final SQ INSTANCE = new SQ();
+public class StorageTaskScheduler {
+    private static final StorageTaskScheduler INSTANCE = new StorageTaskScheduler();
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor(work -> {
         Thread thread = new Thread(work, "storage");
@@ -14,11 +14,11 @@ public class SQ {
         return thread;
     });
 
-    public static SQ IconCompatParcelizer() {
+    public static StorageTaskScheduler getInstance() {
         return INSTANCE;
     }
 
-    public static void read(Runnable command) {
+    public static void scheduleCommand(Runnable command) {
         INSTANCE.worker.execute(command);
     }
 }

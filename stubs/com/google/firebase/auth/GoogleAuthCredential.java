@@ -1,10 +1,10 @@
 // Stand-in for Firebase Auth's GoogleAuthCredential: the Google id token to sign in with.
-package o;
+package com.google.firebase.auth;
 
-public class MH {
+public class GoogleAuthCredential {
     public final String idToken;
 
-    public MH(String idToken, String accessToken) {
+    public GoogleAuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
     }
 }

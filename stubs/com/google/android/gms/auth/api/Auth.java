@@ -1,6 +1,6 @@
 // Stand-in for Play services' Auth: the Google sign-in API (IconCompatParcelizer) and its calls
 // (read), which go through the stand-in account chooser.
-package o;
+package com.google.android.gms.auth.api;
 
 import android.content.Intent;
 
@@ -8,26 +8,29 @@ import com.google.android.gms.auth.api.signin.AccountChooserActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import java.util.ArrayList;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class setStartIconVisible {
-    public static final withPath IconCompatParcelizer =
-            new withPath(options -> new ArrayList<>(((GoogleSignInOptions) options).scopes));
-    public static final SignInApi read = new SignInApi();
+public final class Auth {
+    public static final Api GOOGLE_SIGN_IN_API =
+            new Api(options -> new ArrayList<>(((GoogleSignInOptions) options).scopes));
+    public static final SignInApi GoogleSignInApi = new SignInApi();
 
     public static class SignInApi {
         /** The sign-in intent, asking for what the client's sign-in options ask for. */
-        public Intent write(keysetFromJson client) {
+        public Intent getSignInIntent(GoogleApiClient client) {
             return AccountChooserActivity.intent(client.context,
-                    (GoogleSignInOptions) client.options(IconCompatParcelizer));
+                    (GoogleSignInOptions) client.options(GOOGLE_SIGN_IN_API));
         }
 
         /** The sign-in result read from the sign-in activity's result data. */
-        public newEncryptingChannel RemoteActionCompatParcelizer(Intent data) {
-            return new newEncryptingChannel(AccountChooserActivity.account(data));
+        public GoogleSignInResult getSignInResultFromIntent(Intent data) {
+            return new GoogleSignInResult(AccountChooserActivity.account(data));
         }
 
         /** Signs out, so the next sign-in no longer offers the account. */
-        public void RemoteActionCompatParcelizer(keysetFromJson client) {
+        public void signOut(GoogleApiClient client) {
             AccountChooserActivity.signOut(client.context);
         }
     }

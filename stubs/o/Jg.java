@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnSuccessListener.
-package o;
-
-public interface Jg {
-    void read(Object result);
-}

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnFailureListener.
-package o;
-
-public interface Jh {
-    void read(Exception exception);
-}
