@@ -76,7 +76,7 @@ public class OfflineLanguageAdapter extends RecyclerView.Adapter<OfflineLanguage
         }
     }
 
-    /** Hears the row buttons: download ({@code read}) and delete. */
+    /** Hears the row buttons: download and delete. */
     public interface Listener {
         void onDownloadClicked(OfflineLanguage language, int position);
 

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Storage's StorageMetadata: an object's content type (IconCompatParcelizer)
-// and, once stored, its updated time as RFC 3339 text (MediaMetadataCompat).
+// Stand-in for Firebase Storage's StorageMetadata: an object's content type (contentType)
+// and, once stored, its updated time as RFC 3339 text (updatedTime).
 package com.google.firebase.storage;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class StorageMetadata {
         }
     }
 
-    /** Builder: write is the metadata, MediaBrowserCompat$CustomActionResultReceiver whether it comes from JSON. */
+    /** Builder: metadata is the metadata, fromJson whether it comes from JSON. */
     public static class Builder {
         public final StorageMetadata metadata = new StorageMetadata();
         public boolean fromJson;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's StorageTask: work that runs once on the storage thread after
-// MediaSessionCompat$ResultReceiverWrapper() starts it; its listeners hear of the result on the
+// queue() starts it; its listeners hear of the result on the
 // main thread.
 package com.google.firebase.storage;
 

@@ -1,4 +1,4 @@
-// Stand-in for a colour picker library's dialog: the picker view ZS, the colour in hex, and OK,
+// Stand-in for a colour picker library's dialog: the picker view ColorPickerView, the colour in hex, and OK,
 // which hands the picked colour to the listener.
 package net.margaritov.preference.colorpicker;
 

@@ -23,7 +23,7 @@ public class TranslateRemoteModel {
         return language.hashCode();
     }
 
-    /** Builder; field {@code write} is the language. */
+    /** Builder of the model of one language. */
     public static class Builder {
         public String language;
 

@@ -83,7 +83,7 @@ public class BottomRowActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Each row click does three things in order: apply the mode, move the check mark, then persist
-     * the same index. The stored int must stay equal to the applyMode argument, because read()
+     * the same index. The stored int must stay equal to the applyMode argument, because restoreSelection()
      * feeds it straight back into both methods.
      */
     @Override

@@ -54,7 +54,7 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Offli
                 String[] names = activity.getResources().getStringArray(R.array.offlineLanguageList);
                 String[] codes = activity.getResources().getStringArray(R.array.offlineLanguagesValues);
 
-                // names and codes are read by the same index, so offlineLanguageValues must have
+                // names and codes are read by the same index, so offlineLanguagesValues must have
                 // at least as many entries as offlineLanguageList or this loop throws.
                 for (int i = 0; i < names.length; ++i) {
                     String name = names[i];

@@ -150,7 +150,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements Go
                 }
 
                 // Uploads run one after another: Clipboard_db, then shortcuts_db, then
-                // backupClipboard. Each step starts only from the previous step's result callback,
+                // showLastBackupTime. Each step starts only from the previous step's result callback,
                 // so the summary is read after both files are written.
                 if (db != null) {
                     StorageMetadata.Builder metadataBuilder = new StorageMetadata.Builder();
@@ -271,7 +271,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements Go
             public boolean onPreferenceClick(Preference preference) {
 
                 // Signs out of firebaseAuth. The Google sign-out call runs only when
-                // googleApiClient.MediaMetadataCompat() is true.
+                // googleApiClient.isConnected() is true.
                 firebaseAuth.signOut();
                 if (googleApiClient.isConnected()) {
                     Auth.GoogleSignInApi.signOut(googleApiClient);
@@ -332,7 +332,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements Go
     }
 
     /**
-     * Despite its name, this uploads nothing. It fetches the Sq for Clipboard_db under userId and
+     * This uploads nothing. It fetches the StorageMetadata of Clipboard_db under userId and
      * shows its time as the backup summary, so a copy saved five minutes ago reads "5 minutes
      * ago". Every backup path ends here, and this is what closes the loading dialog.
      */
@@ -394,7 +394,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements Go
     }
 
     /**
-     * When this upload completes, backupClipboard(false) runs next and the dialog closes with the
+     * When this upload completes, showLastBackupTime(false) runs next and the dialog closes with the
      * done toast; when it reports an exception, the dialog closes with the error toast.
      */
     static void uploadShortcutsDb(final FirebaseBackupSettings activity, File shortcutsDb) {
@@ -450,7 +450,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements Go
                 GoogleSignInAccount account = result.signInAccount;
                 accountPreference.setSummary(account.email);
 
-                // The signed-in account becomes an MH credential for firebaseAuth. userId and
+                // The signed-in account becomes a GoogleAuthCredential for firebaseAuth. userId and
                 // userEmail are stored only once that sign-in reports success.
                 GoogleAuthCredential credential = new GoogleAuthCredential(account.idToken, null);
 

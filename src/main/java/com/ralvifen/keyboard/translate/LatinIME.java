@@ -15,7 +15,7 @@ import o.KeyboardSwitcher;
 
 /**
  * The keyboard service: a keyboard view drawn from the saved theme (held by the switcher
- * {@link Wy}) and a toolbar shown above it as the candidates view.
+ * {@link KeyboardSwitcher}) and a toolbar shown above it as the candidates view.
  */
 public class LatinIME extends InputMethodService {
     /** The running keyboard service, or null while none runs. */

@@ -187,7 +187,7 @@ public class LoadingScreen extends Activity {
 
     @Override
     protected void onUserLeaveHint() {
-        // Cleared when the user leaves, so read() does not show the ad in the background.
+        // Cleared when the user leaves, so onAdLoaded() does not show the ad in the background.
         this.visible = false;
         super.onUserLeaveHint();
     }
@@ -195,7 +195,7 @@ public class LoadingScreen extends Activity {
     @Override
     protected void onResume() {
         this.visible = true;
-        // When interstitial.RemoteActionCompatParcelizer() reports true, the same show call read()
+        // When interstitial.isLoaded() reports true, the same show call onAdLoaded()
         // makes is repeated after 2000 ms (2 s).
         if (true & this.interstitial.isLoaded()) {
             new Handler().postDelayed(new Runnable() {

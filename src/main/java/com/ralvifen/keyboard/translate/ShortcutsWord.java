@@ -28,7 +28,7 @@ import o.ShortcutWordAdapter;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Lists the user's shortcut words and their replacements as stored by Ys, with dialogs to add a
+ * Lists the user's shortcut words and their replacements as stored by ShortcutsDatabaseHelper, with dialogs to add a
  * shortcut and to show help.
  */
 public class ShortcutsWord extends AppCompatActivity {
@@ -56,7 +56,7 @@ public class ShortcutsWord extends AppCompatActivity {
         // The adapter must be set before this call, because loadShortcuts notifies it at the end.
         loadShortcuts();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        // Only below API 21 is the toolbar made visible and passed to IconCompatParcelizer. Errors
+        // Only below API 21 is the toolbar made visible and passed to setSupportActionBar. Errors
         // there are ignored.
         if (Build.VERSION.SDK_INT < 21) {
             try {
@@ -88,8 +88,8 @@ public class ShortcutsWord extends AppCompatActivity {
         // Newest entries first
         for (int size = stored.size() - 1; size >= 0; size--) {
             ShortcutWord shortcutWord = stored.get(size);
-            // Each entry is copied into a new Yv, so the shown list shares no objects with the
-            // list returned by Ys.
+            // Each entry is copied into a new ShortcutWord, so the shown list shares no objects
+            // with the list returned by ShortcutsDatabaseHelper.
             ShortcutWord shortcutWord2 = new ShortcutWord();
             shortcutWord2.id = shortcutWord.id;
             shortcutWord2.word = shortcutWord.word;

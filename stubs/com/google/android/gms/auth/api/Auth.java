@@ -1,5 +1,5 @@
-// Stand-in for Play services' Auth: the Google sign-in API (IconCompatParcelizer) and its calls
-// (read), which go through the stand-in account chooser.
+// Stand-in for Play services' Auth: the Google sign-in API (GOOGLE_SIGN_IN_API) and its calls
+// (GoogleSignInApi), which go through the stand-in account chooser.
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;

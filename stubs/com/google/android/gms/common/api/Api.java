@@ -1,4 +1,4 @@
-// Stand-in for Play services' Api: an API a client can add, whose builder (RemoteActionCompatParcelizer)
+// Stand-in for Play services' Api: an API a client can add, whose builder (clientBuilder)
 // tells the scopes its options imply.
 package com.google.android.gms.common.api;
 

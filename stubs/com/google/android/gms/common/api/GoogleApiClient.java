@@ -48,8 +48,8 @@ public class GoogleApiClient {
     }
 
     /**
-     * Builder: write maps each API to its options; RemoteActionCompatParcelizer and
-     * IconCompatParcelizer are the required and all requested scopes.
+     * Builder: apis maps each API to its options; requiredScopes and allRequestedScopes
+     * are the required and all requested scopes.
      */
     public static class Builder {
         public final Map<Api, Object> apis = new HashMap<>();

@@ -634,7 +634,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
             LatinIME ime = LatinIME.instance;
 
-            // Live changes are applied only while the keyboard's write_4 view exists. The
+            // Live changes are applied only while the keyboard's toolbar view exists. The
             // preferences are saved either way.
             if (ime.toolbarView != null) {
                 ime.toolbarLeft.setBackgroundColor(color);
@@ -731,9 +731,8 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
      * ---------------------------------------------------------------------------
      */
     public static void onType1Click(CustomThemeActivity activity) {
-        // These static forwarders let other classes reach the private handlers. read,
-        // MediaDescriptionCompat and MediaBrowserCompat$SearchResultReceiver select types 1, 2 and
-        // 3.
+        // These static forwarders let other classes reach the private handlers. onType1Click,
+        // onType2Click and onType3Click select types 1, 2 and 3.
         activity.selectType(1);
     }
 

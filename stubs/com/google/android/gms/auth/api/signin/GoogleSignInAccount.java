@@ -1,6 +1,5 @@
 // Stand-in for Play services' GoogleSignInAccount: the chosen account's email
-// (RemoteActionCompatParcelizer) and id token (MediaBrowserCompat$CustomActionResultReceiver,
-// null when none was asked for).
+// (email) and id token (idToken, null when none was asked for).
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {

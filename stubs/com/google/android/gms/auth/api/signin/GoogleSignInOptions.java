@@ -23,8 +23,8 @@ public class GoogleSignInOptions {
     }
 
     /**
-     * Builder starting from given options: MediaBrowserCompat$CustomActionResultReceiver asks for
-     * an id token, write is the server client id, RemoteActionCompatParcelizer the scopes.
+     * Builder starting from given options: idTokenRequested asks for an id
+     * token, serverClientId is the server client id, scopes the scopes.
      */
     public static class Builder {
         public boolean idTokenRequested;

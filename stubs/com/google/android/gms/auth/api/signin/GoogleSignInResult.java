@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleSignInResult: the signed-in account (read), none when sign-in
+// Stand-in for Play services' GoogleSignInResult: the signed-in account (signInAccount), none when sign-in
 // failed.
 package com.google.android.gms.auth.api.signin;
 
