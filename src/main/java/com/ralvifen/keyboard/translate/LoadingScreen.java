@@ -52,7 +52,7 @@ public class LoadingScreen extends Activity {
         if (!XH.RemoteActionCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver()) {
             // The ad listener is registered before any of the load requests below are made.
             this.interstitial.controller.setAdListener(new AdListener() {
-                @Override // o.setShowMotionSpecResource
+                @Override
                 public final void onAdLoaded() {
                     // The ad is shown only while this screen is in the foreground. If the user has
                     // left, onResume repeats the call on return.
@@ -61,7 +61,7 @@ public class LoadingScreen extends Activity {
                     }
                 }
 
-                @Override // o.setShowMotionSpecResource
+                @Override
                 public final void onAdClosed() {
                     // Both of these callbacks move on to Xm. finish() keeps Back from returning to
                     // this screen.
@@ -69,7 +69,7 @@ public class LoadingScreen extends Activity {
                     LoadingScreen.this.finish();
                 }
 
-                @Override // o.setShowMotionSpecResource
+                @Override
                 public final void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
                     LoadingScreen.this.startActivity(new Intent(LoadingScreen.this, Xm.class));
@@ -79,7 +79,7 @@ public class LoadingScreen extends Activity {
             // The consent status picks the request: a plain request, one with "npa" set, or a
             // consent form first.
             this.consentInformation.requestConsentInfoUpdate(this.publisherIds, new ConsentInfoUpdateListener() {
-                @Override // com.google.ads.consent.ConsentInfoUpdateListener
+                @Override
                 public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
                     // PERSONALIZED, or a false second check, leads to the plain request in the
                     // else branch.
@@ -94,7 +94,7 @@ public class LoadingScreen extends Activity {
                             }
                             ConsentForm.Builder builder = new ConsentForm.Builder(LoadingScreen.this, url);
                             builder.listener = new ConsentFormListener() {
-                                @Override // com.google.ads.consent.ConsentFormListener
+                                @Override
                                 public final void onConsentFormLoaded() {
                                     // The form is only shown while the activity is not finishing,
                                     // since a dialog on a finishing activity has no window to
@@ -104,7 +104,7 @@ public class LoadingScreen extends Activity {
                                     }
                                 }
 
-                                @Override // com.google.ads.consent.ConsentFormListener
+                                @Override
                                 public final void onConsentFormClosed(ConsentStatus consentStatus) {
                                     // The user's choice on the form decides the request. Any other
                                     // status, as when the form is closed, loads no ad and moves on
@@ -130,7 +130,7 @@ public class LoadingScreen extends Activity {
                                     }
                                 }
 
-                                @Override // com.google.ads.consent.ConsentFormListener
+                                @Override
                                 public final void onConsentFormError(String str) {
                                     Log.e("error: ", str);
                                     // Without the user's answer no ad is loaded.
@@ -164,7 +164,7 @@ public class LoadingScreen extends Activity {
                     }
                 }
 
-                @Override // com.google.ads.consent.ConsentInfoUpdateListener
+                @Override
                 public final void onFailedToUpdateConsentInfo() {
                     // If the consent update fails and this check is false, a plain ad request is
                     // still made. Otherwise ads are skipped and the screen goes straight to Xm.
@@ -197,7 +197,7 @@ public class LoadingScreen extends Activity {
         this.visible = true;
         // When interstitial.isLoaded() reports true, the same show call onAdLoaded()
         // makes is repeated after 2000 ms (2 s).
-        if (true & this.interstitial.isLoaded()) {
+        if (this.interstitial.isLoaded()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {

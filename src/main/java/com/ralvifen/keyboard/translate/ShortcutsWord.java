@@ -177,7 +177,7 @@ public class ShortcutsWord extends AppCompatActivity {
                 builder.params.positiveButtonListener = saveListener;
                 String string3 = getResources().getString(R.string.btn_cancle_shortcuts);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
-                    @Override // android.content.DialogInterface.OnClickListener
+                    @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                     }
                 };
