@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 
 import androidx.appcompat.app.AppCompatActivity;
 import o.RestoreSelectionRunnable;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Screen for picking one of six bottom-row layouts (modes 0 to 5). The choice is stored as an int
@@ -218,33 +217,33 @@ public class BottomRowActivity extends AppCompatActivity implements View.OnClick
         LatinIME.bottomRowMode = mode;
         switch (mode) {
             case 0: {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_0)
-                        .placeholder(modePreview1.getDrawable())).into(bottomRowPreview);
+                Glide.with(this).load(R.drawable.bottom_row_mode_0)
+                        .placeholder(modePreview1.getDrawable()).into(bottomRowPreview);
             }
             break;
             case 1: {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_1)
-                        .placeholder(modePreview2.getDrawable())).into(bottomRowPreview);
+                Glide.with(this).load(R.drawable.bottom_row_mode_1)
+                        .placeholder(modePreview2.getDrawable()).into(bottomRowPreview);
             }
             break;
             case 2: {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_2)
-                        .placeholder(modePreview3.getDrawable())).into(bottomRowPreview);
+                Glide.with(this).load(R.drawable.bottom_row_mode_2)
+                        .placeholder(modePreview3.getDrawable()).into(bottomRowPreview);
             }
             break;
             case 3: {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_3)
-                        .placeholder(modePreview4.getDrawable())).into(bottomRowPreview);
+                Glide.with(this).load(R.drawable.bottom_row_mode_3)
+                        .placeholder(modePreview4.getDrawable()).into(bottomRowPreview);
             }
             break;
             case 4: {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_4)
-                        .placeholder(modePreview5.getDrawable())).into(bottomRowPreview);
+                Glide.with(this).load(R.drawable.bottom_row_mode_4)
+                        .placeholder(modePreview5.getDrawable()).into(bottomRowPreview);
             }
             break;
             case 5: {
-                ((RequestBuilder) Glide.with(this).load(R.drawable.bottom_row_mode_5)
-                        .placeholder(modePreview6.getDrawable())).into(bottomRowPreview);
+                Glide.with(this).load(R.drawable.bottom_row_mode_5)
+                        .placeholder(modePreview6.getDrawable()).into(bottomRowPreview);
             }
             break;
         }

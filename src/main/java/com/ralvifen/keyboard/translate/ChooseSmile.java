@@ -69,7 +69,7 @@ public class ChooseSmile extends AppCompatActivity {
 
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(ChooseSmile.this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Row order does not follow the stored strings: row 1 is "2", row 2 is "0", row 3 is "1".
         // The default "2" and any unrecognised value both mark row 1.
         String currentStyle = prefs.getString("pref_smile_style", "2");
