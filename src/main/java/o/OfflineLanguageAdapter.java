@@ -26,7 +26,7 @@ public class OfflineLanguageAdapter extends RecyclerView.Adapter<OfflineLanguage
     /** Sets the downloaded flag of the row at this position and shows it again. */
     public void setDownloaded(int position, boolean downloaded) {
         languages.get(position).downloaded = downloaded;
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override

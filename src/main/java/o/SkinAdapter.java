@@ -45,7 +45,7 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.Row> {
     /** Shows or hides the loading row. */
     public void setLoading(boolean loading) {
         this.loading = loading;
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /** View type at a position: the skin's, or 0 for the loading row. */

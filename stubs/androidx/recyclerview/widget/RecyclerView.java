@@ -84,7 +84,7 @@ public class RecyclerView extends ScrollView {
     /** Gives the list its rows. */
     public abstract static class Adapter<VH extends ViewHolder> {
         /** Tells the lists that show this adapter that its data changed. */
-        public final AdapterDataObservable observable = new AdapterDataObservable();
+        final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 

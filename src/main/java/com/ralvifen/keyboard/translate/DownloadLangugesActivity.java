@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import com.google.mlkit.nl.translate.TranslateModelManager;
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.google.mlkit.nl.translate.TranslateLanguage;
 import com.google.mlkit.nl.translate.TranslateRemoteModel;
 import o.OfflineLanguage;
@@ -44,15 +43,13 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Offli
         } catch (Exception e) {
         }
 
-        DownloadLangugesActivity activity = this;
-
         this.presenter = new OfflineLanguagesPresenter(this.getApplication(), this);
         // The list is only filled when this callback runs. Until then languages is empty.
         this.presenter.downloadedLanguages.observe(this, new Observer() {
             public final void onChanged(Object result) {
                 List downloaded = (List) result;
-                String[] names = activity.getResources().getStringArray(R.array.offlineLanguageList);
-                String[] codes = activity.getResources().getStringArray(R.array.offlineLanguagesValues);
+                String[] names = getResources().getStringArray(R.array.offlineLanguageList);
+                String[] codes = getResources().getStringArray(R.array.offlineLanguagesValues);
 
                 // names and codes are read by the same index, so offlineLanguagesValues must have
                 // at least as many entries as offlineLanguageList or this loop throws.
@@ -70,19 +67,17 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Offli
                         language.downloaded = false;
                     }
 
-                    activity.languages.add(language);
+                    languages.add(language);
                 }
 
-                OfflineLanguageAdapter adapter = activity.languageAdapter;
-                ArrayList<OfflineLanguage> items = activity.languages;
                 // The adapter's list is replaced wholesale and then refreshed once. Rows therefore
                 // always mirror the languages field at the end of this callback.
-                if (!adapter.languages.isEmpty()) {
-                    adapter.languages.clear();
+                if (!languageAdapter.languages.isEmpty()) {
+                    languageAdapter.languages.clear();
                 }
 
-                adapter.languages.addAll(items);
-                adapter.observable.notifyChanged();
+                languageAdapter.languages.addAll(languages);
+                languageAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -117,14 +112,10 @@ public class DownloadLangugesActivity extends AppCompatActivity implements Offli
      * row.
      */
     public final void onDeleteClicked(OfflineLanguage language, int position) {
-        String code = language.code;
-        OfflineLanguagesPresenter yq = this.presenter;
-        TranslateRemoteModel.Builder builder = new TranslateRemoteModel.Builder(TranslateLanguage.fromLanguageTag(code));
+        TranslateRemoteModel.Builder builder = new TranslateRemoteModel.Builder(TranslateLanguage.fromLanguageTag(language.code));
         TranslateRemoteModel model = new TranslateRemoteModel(builder.language, (byte) 0);
-        RemoteModelManager ut = yq.remoteModelManager;
-        Class modelClass = model.getClass();
-        TranslateModelManager manager = (TranslateModelManager) ut.managerProviders.get(modelClass).get();
-        manager.deleteDownloadedModel(model).addOnSuccessListener(new OfflineLanguagesPresenter.DeleteListener(yq, position));
+        TranslateModelManager manager = (TranslateModelManager) presenter.remoteModelManager.managerProviders.get(model.getClass()).get();
+        manager.deleteDownloadedModel(model).addOnSuccessListener(new OfflineLanguagesPresenter.DeleteListener(presenter, position));
     }
 
     /**

@@ -58,7 +58,7 @@ public class ShortcutsWord extends AppCompatActivity {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Only below API 21 is the toolbar made visible and passed to setSupportActionBar. Errors
         // there are ignored.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Toolbar toolbar = findViewById(R.id.toolbar);
                 toolbar.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class ShortcutsWord extends AppCompatActivity {
             this.shortcuts.add(shortcutWord2);
         }
         // Without this notify, the view keeps showing the old rows.
-        this.adapter.observable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
