@@ -1,6 +1,5 @@
 package com.ralvifen.keyboard.translate.themes;
 
-import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -67,8 +66,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.skin_activity);
-        ChooseThemesActivity activity = this;
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_skin);
+        recyclerView = findViewById(R.id.recycler_skin);
         layoutManager = new GridLayoutManager(this);
         // Failures in this setup are ignored, and the activity carries on without it.
         try {
@@ -81,10 +79,10 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
         layoutManager.spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int i) {
-                int write = ChooseThemesActivity.getAdapter(activity).getViewType(i);
-                if (write == 1) {
+                int viewType = skinAdapter.getViewType(i);
+                if (viewType == 1) {
                     return 2;
-                } else if (write == 0) {
+                } else if (viewType == 0) {
                     return 1;
                 } else {
                     return -1;
@@ -103,13 +101,13 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
         // the array text as both display name and skin name.
         String[] skinName = getResources().getStringArray(R.array.keyboard_layout_modes);
         for (int i = 0; i < skinName.length; i++) {
-            Skin set = new Skin();
-            set.id = String.valueOf(i);
-            set.displayName = skinName[i];
-            set.name = skinName[i];
-            set.viewType = 1;
-            set.onDevice = true;
-            skinItems.add(set);
+            Skin builtIn = new Skin();
+            builtIn.id = String.valueOf(i);
+            builtIn.displayName = skinName[i];
+            builtIn.name = skinName[i];
+            builtIn.viewType = 1;
+            builtIn.onDevice = true;
+            skinItems.add(builtIn);
         }
         try {
             String filesDir = getFilesDir().getAbsolutePath();
@@ -145,7 +143,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
                             skinItems.add(skin);
                         }
                     }
-                    skinAdapter.observable.notifyChanged();
+                    skinAdapter.notifyDataSetChanged();
                 } else {
                     // A plain file named "skins" is removed.
                     skinFilesdir.delete();
@@ -153,13 +151,11 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
             }
         } catch (Exception ignore) { }
         skinAdapter.layoutManager = layoutManager;
-        SkinAdapter adapter = skinAdapter;
-        RecyclerView recycler = recyclerView;
-        SkinAdapter.LoadMoreScrollListener observer = new SkinAdapter.LoadMoreScrollListener(adapter);
-        // The observer list is created on first use.
-        if (recycler.scrollListeners == null) recycler.scrollListeners = new ArrayList<>();
-        recycler.scrollListeners.add(observer);
-        skinAdapter.observable.notifyChanged();
+        SkinAdapter.LoadMoreScrollListener scrollListener = new SkinAdapter.LoadMoreScrollListener(skinAdapter);
+        // The scroll listener list is created on first use.
+        if (recyclerView.scrollListeners == null) recyclerView.scrollListeners = new ArrayList<>();
+        recyclerView.scrollListeners.add(scrollListener);
+        skinAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -191,19 +187,14 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
         }
     }
 
-    static SkinAdapter getAdapter(ChooseThemesActivity activity) {
-        return activity.skinAdapter;
-    }
-
     /**
      * The callback does nothing unless the state check passes. "skins_list_respone" must match the
      * output key exactly, spelling included. A missing value gives null, which makes the
      * JSONObject constructor throw, and that leaves the list unchanged.
      */
-    public static void onSkinsListWorkInfo(ChooseThemesActivity activity, WorkInfo volleyError) {
-        if (volleyError.state.isFinished()) {
-            Object obj = volleyError.outputData.values.get("skins_list_respone");
-            String skinResponse = obj instanceof String ? (String) obj : null;
+    public static void onSkinsListWorkInfo(ChooseThemesActivity activity, WorkInfo workInfo) {
+        if (workInfo.state.isFinished()) {
+            String skinResponse = workInfo.outputData.getString("skins_list_respone");
             if (!activity.isFinishing()) {
                 activity.skinAdapter.setLoading(false);
                 try {
@@ -233,7 +224,7 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
                         }
                     }
                     activity.skinItems.addAll(fetched);
-                    activity.skinAdapter.observable.notifyChanged();
+                    activity.skinAdapter.notifyDataSetChanged();
                     // These flags are reached only when every entry has parsed. After a failed
                     // response loadSkinsFromServer stays true, so the next call fetches again.
                     activity.skinAdapter.loading = false;
@@ -274,24 +265,24 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
             if (new File(getFilesDir().toString() + "/skins/" + skinItem.name + ".zip").exists()) {
                 applySkin(skinItem);
             } else {
-                Data.Builder customActionResultReceiver = new Data.Builder();
+                Data.Builder dataBuilder = new Data.Builder();
                 // The same data object goes to both the download and the unzip builders, so both
                 // read the same url, target directory and name.
-                customActionResultReceiver.values.put("skin_url", skinItem.zipUrl);
-                customActionResultReceiver.values.put("skins_dir", getFilesDir().toString() + "/skins");
-                customActionResultReceiver.values.put("skin_name", skinItem.name);
-                Data data = new Data(customActionResultReceiver.values);
+                dataBuilder.values.put("skin_url", skinItem.zipUrl);
+                dataBuilder.values.put("skins_dir", getFilesDir().toString() + "/skins");
+                dataBuilder.values.put("skin_name", skinItem.name);
+                Data data = new Data(dataBuilder.values);
                 Data.toByteArrayInternal(data);
 
                 WorkRequest.Builder downloadBuilder = new OneTimeWorkRequest.Builder(DownloadSkinFileWorker.class);
                 downloadBuilder.workSpec.input = data;
-                OneTimeWorkRequest skinDownloadRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder)
+                OneTimeWorkRequest skinDownloadRequest = ((OneTimeWorkRequest.Builder)
                         downloadBuilder.getThis())
                         .build();
 
                 WorkRequest.Builder unzipBuilder = new OneTimeWorkRequest.Builder(UnzipSkinFileWorker.class);
                 unzipBuilder.workSpec.input = data;
-                OneTimeWorkRequest unzipSkinFileWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder)
+                OneTimeWorkRequest unzipSkinFileWorkRequest = ((OneTimeWorkRequest.Builder)
                         unzipBuilder.getThis())
                         .build();
 
@@ -317,9 +308,8 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
             edit.putBoolean("IsCustom_bg_keyboard", false);
             edit.putInt("type_key", 0);
             edit.apply();
-            SkinAdapter yx = skinAdapter;
-            yx.selectedId = skinItem.id;
-            yx.observable.notifyChanged();
+            skinAdapter.selectedId = skinItem.id;
+            skinAdapter.notifyDataSetChanged();
             try {
                 if (LatinIME.instance.toolbarView != null)
                     LatinIME.instance.toolbarView = null;
@@ -339,8 +329,8 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
      * The skin is applied only when the state check passes. Otherwise the progress dialog is left
      * as is.
      */
-    public static void onSkinUnzipWorkInfo(ChooseThemesActivity activity, Skin skinItem, WorkInfo volleyError) {
-        if (volleyError.state.isFinished())
+    public static void onSkinUnzipWorkInfo(ChooseThemesActivity activity, Skin skinItem, WorkInfo workInfo) {
+        if (workInfo.state.isFinished())
             activity.applySkin(skinItem);
     }
 
@@ -365,9 +355,8 @@ public class ChooseThemesActivity extends AppCompatActivity implements SkinAdapt
         edit.putBoolean("IsCustom_bg_keyboard", false);
         edit.putInt("type_key", 0);
         edit.apply();
-        SkinAdapter yx = skinAdapter;
-        yx.selectedId = skinItem.id;
-        yx.observable.notifyChanged();
+        skinAdapter.selectedId = skinItem.id;
+        skinAdapter.notifyDataSetChanged();
         try {
             if (LatinIME.instance.toolbarView != null)
                 LatinIME.instance.toolbarView = null;

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvifen.keyboard.translate.LatinIME;
 import com.ralvifen.keyboard.translate.R;
 import com.ralvifen.keyboard.translate.Wait;
@@ -95,7 +97,7 @@ public class ChooseThemesActivityTest {
             setServer(free.getLocalPort());
         }
         ChooseThemesActivity screen = open();
-        SkinAdapter adapter = ChooseThemesActivity.getAdapter(screen);
+        SkinAdapter adapter = (SkinAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_skin)).adapter;
         scrollToEnd(screen);
         assertTrue(adapter.loading);
         Wait.until(() -> !adapter.loading);
