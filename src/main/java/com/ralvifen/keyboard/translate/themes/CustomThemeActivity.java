@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,7 +81,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Image Source Dialog
+     * Image Source Dialog
      * ---------------------------------------------------------------------------
      */
     private void showImageSourceDialog() {
@@ -114,7 +115,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Storage Permission
+     * Storage Permission
      * ---------------------------------------------------------------------------
      */
     private boolean checkStoragePermission() {
@@ -151,7 +152,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Lifecycle
+     * Lifecycle
      * ---------------------------------------------------------------------------
      */
     @Override
@@ -178,11 +179,10 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
         changeBackgroundLayout.setOnClickListener(new BackgroundImageClickListener(this));
         changeColorKeyLayout.setOnClickListener(new KeyColorClickListener(this));
 
-        CustomThemeActivity activity = this;
         if (savedInstanceState != null) {
             cameraImageUri = savedInstanceState.getString("camera_image_uri");
         }
-        SeekBar seekBarReturn = findViewById(R.id.label_scale_seekbar);
+        SeekBar seekBar = findViewById(R.id.label_scale_seekbar);
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().show();
@@ -202,19 +202,18 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
         // Progress is restored before the listener is attached, so no callback fires here. The
         // scale itself is kept as a string in pref_label_scale, and the raw progress is stored
         // separately so the slider can be placed again on reopen.
-        seekBarReturn.setProgress(prefs.getInt("prograss_scale_label", 0));
+        seekBar.setProgress(prefs.getInt("prograss_scale_label", 0));
         scaleValue = Float.parseFloat(prefs.getString("pref_label_scale", "1"));
         applyTypeDrawables(prefs.getInt("type_key", 0));
-        SeekBar seekBar = seekBarReturn;
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    activity.scaleValue = activity.computeScale(progress,
-                            getMinScale(activity),
-                            activity.maxScale,
+                    scaleValue = computeScale(progress,
+                            getMinScale(CustomThemeActivity.this),
+                            maxScale,
                             getScaleStep(),
-                            activity.logScale);
+                            logScale);
                 }
             }
 
@@ -222,11 +221,11 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
             }
 
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putString("pref_label_scale", String.valueOf(activity.scaleValue.floatValue()));
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("pref_label_scale", String.valueOf(scaleValue.floatValue()));
                 editor.putInt("prograss_scale_label", seekBar.getProgress());
                 editor.apply();
-                activity.refreshPreview();
+                refreshPreview();
             }
         });
         refreshPreview();
@@ -241,7 +240,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Type Selection
+     * Type Selection
      * ---------------------------------------------------------------------------
      */
     private void selectType(int type) {
@@ -302,14 +301,14 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Preview
+     * Preview
      * ---------------------------------------------------------------------------
      */
     private void refreshPreview() {
 
-        KeyboardSwitcher sampleView =
+        KeyboardSwitcher switcher =
                 KeyboardSwitcher.getInstance();
-        sampleView.loadLayout(sampleView.layoutId);
+        switcher.loadLayout(switcher.layoutId);
 
         /* ---------- Create candidates view ---------- */
         LatinIME
@@ -328,8 +327,8 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
         KeyboardSwitcher.getInstance()
                 .setKeyboardMode(
-                        1,
-                        0,
+                        KeyboardSwitcher.MODE_TEXT,
+                        EditorInfo.IME_NULL,
                         true,
                         false
                 );
@@ -378,7 +377,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Camera
+     * Camera
      * ---------------------------------------------------------------------------
      */
     private void launchCamera() {
@@ -427,7 +426,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ View Bitmap Capture
+     * View Bitmap Capture
      * ---------------------------------------------------------------------------
      */
     private static Bitmap captureViewBitmap(View view, int w, int h) {
@@ -494,7 +493,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Image Pick / Camera Result
+     * Image Pick / Camera Result
      * ---------------------------------------------------------------------------
      */
     @Override
@@ -575,7 +574,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Utils
+     * Utils
      * ---------------------------------------------------------------------------
      */
     private boolean isCustomBgColor() {
@@ -615,7 +614,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
         SharedPreferences.Editor editor = prefs.edit();
 
         if (colorTarget == 0) {
-            // 🔵 Background color
+            // Background color
 
             // Preview
             previewBackgroundLayout.setBackgroundColor(color);
@@ -644,19 +643,19 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
             refreshPreview();
 
         } else if (colorTarget == 1) {
-            // 🟣 KEY COLOR – PREVIEW
+            // Key color: preview
 
             previewColorLayout.setBackgroundColor(color);
 
-            // ✅ SAVE KEY COLOR
+            // Save key color
             editor.putInt("colorwin", color);
 
-            // ✅ ENABLE CUSTOM FLAG
+            // Enable custom flag
             editor.putBoolean("IsCustom", true);
             editor.putBoolean("IsCustom_color_key", true);
             editor.apply();
 
-            // ✅ APPLY LIVE ALSO TO KEYBOARD
+            // Apply live to the keyboard too
             KeyboardView theme =
                     KeyboardSwitcher.getInstance()
                             .keyboardView;
@@ -727,7 +726,7 @@ public class CustomThemeActivity extends AppCompatActivity implements ColorPicke
 
     /*
      * ---------------------------------------------------------------------------
-     * ✅ Static entry points
+     * Static entry points
      * ---------------------------------------------------------------------------
      */
     public static void onType1Click(CustomThemeActivity activity) {
