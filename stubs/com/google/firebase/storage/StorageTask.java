@@ -29,7 +29,7 @@ public abstract class StorageTask<T> {
             return;
         }
         started = true;
-        StorageTaskScheduler.scheduleCommand(() -> {
+        StorageTaskScheduler.getInstance().scheduleCommand(() -> {
             try {
                 source.setResult(run());
             } catch (Exception e) {

@@ -18,7 +18,7 @@ public class StorageTaskScheduler {
         return INSTANCE;
     }
 
-    public static void scheduleCommand(Runnable command) {
-        INSTANCE.worker.execute(command);
+    public void scheduleCommand(Runnable command) {
+        worker.execute(command);
     }
 }

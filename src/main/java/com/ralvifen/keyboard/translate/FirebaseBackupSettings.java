@@ -127,8 +127,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements Go
         if (bucketUri == null) {
             throw new NullPointerException("uri must not be null");
         }
-        String bucketName = firebaseStorage.bucketName;
-        if (!TextUtils.isEmpty(bucketName) && !bucketUri.getAuthority().equalsIgnoreCase(bucketName)) {
+        if (!TextUtils.isEmpty(firebaseStorage.bucketName) && !bucketUri.getAuthority().equalsIgnoreCase(firebaseStorage.bucketName)) {
             throw new IllegalArgumentException("The supplied bucketname does not match the storage bucket of the current instance.");
         }
         storageReference = new StorageReference(bucketUri, firebaseStorage);
@@ -342,8 +341,7 @@ public class FirebaseBackupSettings extends BasePreferenceActivity implements Go
                 .child("Clipboard_db");
         final FirebaseBackupSettings activity = this;
         final TaskCompletionSource<StorageMetadata> tcs = new TaskCompletionSource<>();
-        StorageTaskScheduler.getInstance();
-        StorageTaskScheduler.scheduleCommand(new GetMetadataTask(ref, tcs));
+        StorageTaskScheduler.getInstance().scheduleCommand(new GetMetadataTask(ref, tcs));
         tcs.task.addOnSuccessListener(new OnSuccessListener() {
             @Override
             public final void onSuccess(Object result) {
