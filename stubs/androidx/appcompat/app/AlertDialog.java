@@ -9,7 +9,7 @@ import android.view.View;
 public class AlertDialog {
     private final android.app.AlertDialog dialog;
 
-    protected AlertDialog(Context context, AlertParams params) {
+    AlertDialog(Context context, AlertParams params) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
                 .setTitle(params.title)
                 .setMessage(params.message)
@@ -61,11 +61,42 @@ public class AlertDialog {
 
     /** The builder. */
     public static class Builder {
-        protected final Context context;
+        final Context context;
         public final AlertParams params = new AlertParams();
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            params.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            params.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            params.message = message;
+            return this;
+        }
+
+        public Builder setView(View view) {
+            params.view = view;
+            return this;
+        }
+
+        public Builder setIcon(int iconId) {
+            params.icon = iconId;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            params.positiveButtonText = text;
+            params.positiveButtonListener = listener;
+            return this;
         }
 
         /** Creates the dialog. */

@@ -25,12 +25,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import o.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import o.BillingManager;
 import o.ConnectCallback;
 import o.ContactUsListener;
 import o.ManageSubscriptionListener;
-import o.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 import o.PrefsUtil;
 import o.Purchase;
 import o.QueryRunnable;
@@ -38,7 +38,7 @@ import o.SkuAdapter;
 import o.SkuDetails;
 import o.SkuItem;
 import o.SubscriptionHolder;
-import o.SubscriptionList;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.Toolbar;
 
 /**
@@ -46,7 +46,7 @@ import androidx.appcompat.widget.Toolbar;
  * found it swaps the list for start/end dates plus manage and contact links. It receives the
  * BillingManager.Listener callbacks.
  */
-public class SubscriptionsActivity extends BaseActivity
+public class SubscriptionsActivity extends AppCompatActivity
         implements BillingManager.Listener {
 
     private BillingManager billingManager;
@@ -55,10 +55,10 @@ public class SubscriptionsActivity extends BaseActivity
     private TextView endDateView;
     private TextView manageView;
     private TextView contactUsView;
-    private SubscriptionList skuList;
+    private RecyclerView skuList;
     private View waitView;
     private LinearLayout detailsLayout;
-    private MessageDialog dialog;
+    private AlertDialog dialog;
 
 
     @Override
@@ -239,11 +239,11 @@ public class SubscriptionsActivity extends BaseActivity
 
         // The 50px top padding is used only when there is no message above the bar.
         layout.setPadding(50, message == null ? 50 : 0, 50, 0);
-        MessageDialog.Builder builder = new MessageDialog.Builder(this)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setTitle("Loading")
                 .setMessage(message)
-                .setCustomView(layout);
+                .setView(layout);
         dialog = builder.create();
         // A window shown for a finishing activity would fail, so the dialog is skipped then.
         if (!isFinishing()) {
@@ -265,8 +265,8 @@ public class SubscriptionsActivity extends BaseActivity
                     if (purchase.json.optString("productId")
                             .equals("transltion_monthly")) {
                         SubscriptionHolder.INSTANCE.setSubscribed(true);
-                        MessageDialog.Builder builder =
-                                new MessageDialog.Builder(this);
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(this);
                         String title = getResources().getString(R.string.dialog_title_after_sub);
                         builder.setTitle(title);
 
